@@ -96,13 +96,13 @@ class LazyInitComponentBuilder {
                 return component;
             }
             Logger.i(TAG, "触发组件懒加载, 组件id : " + comId);
-            // 开始注册组件
-            component = registerComponent(componentEntry);
             AppFactoryConfig apfConfig = AppFactory.instance().getApfConfig();
             if (apfConfig == null) {
                 Logger.w(TAG, "获取到的ApfConfig 为null, 终止组件懒加载模块.");
                 return null;
             }
+            // 开始注册组件
+            component = registerComponent(componentEntry);
             // 初始化组件
             if (component != null) {
 				//注入配置属性
@@ -173,14 +173,12 @@ class LazyInitComponentBuilder {
     }
 
     private static void initWithBlock(final AppFactoryConfig apfConfig, final ComponentBase component) {
-        // The sep slot is acquired before the null checks. An early return skips
-        // releaseInitailTaskSep, and a null component makes getId throw here.
-        int sep = AppFactory.instance().acquireInitialTaskSep(component.getId());
-
         if (apfConfig == null || component == null) {
             return;
         }
         final String comId = component.getId();
+        // The sep slot stays taken until the task has run.
+        final int sep = AppFactory.instance().acquireInitialTaskSep(comId);
         try {
             Logger.i(TAG, comId + "  " + "组件开始执行 " + "initWithBlock---------begin--------");
             apfConfig.mTaskExecutor.execute(new Runnable() {
@@ -192,16 +190,18 @@ class LazyInitComponentBuilder {
 
                 @Override
                 public void run() {
-                    component.initWithBlock();
-
+                    try {
+                        component.initWithBlock();
+                    } finally {
+                        AppFactory.instance().releaseInitailTaskSep(sep);
+                    }
                 }
             });
             Logger.i(TAG, comId + "  " + "组件开始执行 " + "initWithBlock---------end--------");
         } catch (Exception e) {
             Logger.w(TAG, "initWithBlock error the key is " + comId + " the error message is " + e.getMessage());
+            AppFactory.instance().releaseInitailTaskSep(sep);
         }
-        // Releases the slot as soon as the task is queued, not when initWithBlock finishes.
-        AppFactory.instance().releaseInitailTaskSep(sep);
     }
 
     /**

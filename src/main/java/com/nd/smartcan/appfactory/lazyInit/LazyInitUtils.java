@@ -81,8 +81,9 @@ public class LazyInitUtils {
         }
         IResourceProtocol mIResourceProtocol =
                 AppFactory.instance().getProtocolManager().getProtocol("cmp");
-        // Counts as initialised whenever the manager returns a component for this id.
-        ComponentBase componentBase = ((ComponentManager) mIResourceProtocol).getComponent(comId);
+        // Counts as initialised whenever the manager holds a component for this id; the lookup
+        // must not create it.
+        ComponentBase componentBase = ((ComponentManager) mIResourceProtocol).getComponentWithoutInit(comId);
         if (componentBase != null){
             return true;
         }
