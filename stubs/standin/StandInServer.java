@@ -63,6 +63,7 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("zhifu.app.example", new PaymentHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {
