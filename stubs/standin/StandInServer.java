@@ -64,6 +64,7 @@ public class StandInServer {
      */
     private static void registerAll() {
         register("zhifu.app.example", new PaymentHandler());
+        register("userinfo.svc.example", new UserInfoHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {
