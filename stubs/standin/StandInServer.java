@@ -63,6 +63,9 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        UcHandler uc = new UcHandler();
+        register("aqapi.app.example", uc);
+        register("captcha.app.example", uc);
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

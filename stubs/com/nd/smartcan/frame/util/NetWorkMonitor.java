@@ -22,7 +22,7 @@ public class NetWorkMonitor {
 
     private final List<INetWorkStatusChangeListener> mListeners = new ArrayList<INetWorkStatusChangeListener>();
 
-    private boolean mReceiving;
+    private Context mReceiving;
 
     public static NetWorkMonitor instance() {
         return INSTANCE;
@@ -33,8 +33,8 @@ public class NetWorkMonitor {
             mListeners.add(listener);
         }
         Context context = AppContextUtils.getContext();
-        if (!mReceiving && context != null) {
-            mReceiving = true;
+        if (context != null && context != mReceiving) {
+            mReceiving = context;
             context.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {

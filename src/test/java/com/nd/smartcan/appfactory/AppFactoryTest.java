@@ -159,7 +159,7 @@ public class AppFactoryTest {
         assertEquals("goPage detail/x#y", component.calls.get(component.calls.size() - 1));
         // a route to a local page, and an unknown component, are refused
         assertFalse(factory.goPage(app, "cmp://com.nd.social.notice/feedBack"));
-        assertFalse(factory.goPage(app, "cmp://com.nd.sdp.uc_component/login"));
+        assertFalse(factory.goPage(app, "cmp://com.nd.smartcan.appfactory.main_component/main?pageid=tab"));
         assertEquals("a b", new PageUri("cmp://test.pages/list?k=a%20b").getParamHaveURLDecoder("k"));
     }
 

@@ -19,8 +19,9 @@ import com.nd.uc.ucsdkadapter.model.Captcha;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 /**
  * Compound view with a code input field and a captcha image; tapping the image loads a new
@@ -135,8 +136,7 @@ public class InputIdentifyCodeView extends LinearLayout {
                     String url = captcha.getUrl();
                     // The same URL can serve a new image each time, so the disk copy is dropped
                     // first. Otherwise the old captcha would be shown with the new id.
-                    ImageLoader.getInstance().removeFromDiscCache(
-                            displayImageOptions, url);
+                    DiskCacheUtils.removeFromCache(url, ImageLoader.getInstance().getDiskCache());
                     ImageLoader.getInstance().displayImage(url, mImgIdentifyCode, displayImageOptions, new ImageLoadingListener(){
                         @Override
                         public void onLoadingStarted(String uri, View v){
@@ -154,11 +154,6 @@ public class InputIdentifyCodeView extends LinearLayout {
                         @Override
                         public void onLoadingCancelled(String uri, View v){
                             mImgIdentifyCode.setEnabled(true);
-                        }
-
-                        @Override
-                        public void onLoadingProgress(long curSize, long totalSize) {
-
                         }
                     });
                 }else{
