@@ -154,7 +154,7 @@ public interface IRemoteDataSource {
     // 改错--获取该人所有待复习的错题
     void getReviseNumList(String subjectId, CommandCallback<ReviseSum> callback);
 
-    void getTodayHomeworkCorrectList(long classId, String subjectId, String timeSlot, final String studentId, CommandCallback<HomeworkCorrectRateSum> callback);
+    void getTodayHomeworkCorrectList(long classId, String subjectId, String timeSlot, final String studentId, String subjectCode, CommandCallback<HomeworkCorrectRateSum> callback);
     // 改错--获取该人近期的错题
     void getWrongQuestionList(long classId, String subjectId, final String studentId,CommandCallback<QuestionSum> callback);
 
