@@ -63,6 +63,7 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("zy-api.app.example", new HomeworkHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

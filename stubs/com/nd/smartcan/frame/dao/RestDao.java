@@ -68,10 +68,12 @@ public abstract class RestDao<T> {
         return out.toString();
     }
 
-    private static String send(String method, String url, Map<String, Object> params, Object body) throws DaoException {
+    private static String send(String method, String link, Map<String, Object> params, Object body) throws DaoException {
         HttpURLConnection conn = null;
+        String url = link;
         try {
-            conn = (HttpURLConnection) new URL(StandInServer.url(fill(url, params))).openConnection();
+            url = fill(link, params);
+            conn = (HttpURLConnection) new URL(StandInServer.url(url)).openConnection();
             conn.setRequestMethod(method);
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(30000);
