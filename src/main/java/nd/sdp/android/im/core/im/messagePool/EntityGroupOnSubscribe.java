@@ -27,9 +27,6 @@ class EntityGroupOnSubscribe implements Observable.OnSubscribe<P2PEntityGroup> {
     @Override
     public void call(Subscriber<? super P2PEntityGroup> subscriber) {
         try {
-            // The ID is marked before the blocking lookup, so repeat calls for it are ignored
-            // while this runs.
-            owner.addRunningId(conversationId);
             P2PEntityGroup p2pEntityGroup = UnknownContactProcessor.getEntityGroupInfo(conversationId);
             if (p2pEntityGroup != null) {
                 subscriber.onNext(p2pEntityGroup);

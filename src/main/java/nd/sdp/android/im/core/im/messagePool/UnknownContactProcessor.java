@@ -57,7 +57,7 @@ public enum UnknownContactProcessor {
         }
         // At most one lookup per conversation ID: a second call while one is in flight is dropped,
         // not queued.
-        if (isRunning(conversationId)) {
+        if (!addRunningIdIfAbsent(conversationId)) {
             LogUtils.d("chatLogUnknownContactProcessor", "getP2PConversationOnReceived:request is running:" + conversationId);
             return;
         }
@@ -136,6 +136,19 @@ public enum UnknownContactProcessor {
     final void addRunningId(String conversationId) {
         synchronized (runningIds) {
             runningIds.add(conversationId);
+        }
+    }
+
+    /**
+     * Tests and marks under one lock, so of two quick requests for one ID only the first passes.
+     */
+    final boolean addRunningIdIfAbsent(String conversationId) {
+        synchronized (runningIds) {
+            if (runningIds.contains(conversationId)) {
+                return false;
+            }
+            runningIds.add(conversationId);
+            return true;
         }
     }
 
