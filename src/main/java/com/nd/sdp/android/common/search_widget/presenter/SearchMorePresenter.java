@@ -86,7 +86,7 @@ public class SearchMorePresenter<T> extends BaseSearchPresenter<T> implements Se
         );
     }
 
-    private Observable<List<T>> queryProvider(ISearchProvider<T> provider, ISearchCondition condition) {
+    Observable<List<T>> queryProvider(ISearchProvider<T> provider, ISearchCondition condition) {
         return Observable.just(provider)
                 .flatMap(new ProviderSearchFlatMapper(this, condition));
     }
@@ -146,7 +146,7 @@ public class SearchMorePresenter<T> extends BaseSearchPresenter<T> implements Se
         }
     }
 
-    private void onSearchResult(List<T> list, ISearchProvider<T> provider) {
+    void onSearchResult(List<T> list, ISearchProvider<T> provider) {
         if (list == null || list.isEmpty() || provider == null) {
             return;
         }
