@@ -3,11 +3,13 @@ package run.examples;
 import android.app.Activity;
 
 import nd.sdp.android.im.core.IMSDKInstanceHolder;
+import nd.sdp.android.im.core.im.UnknownMessagePool;
 import nd.sdp.android.im.core.im.conversation.ConversationDbOperator;
 import nd.sdp.android.im.core.im.conversation.ConversationImpl;
 import nd.sdp.android.im.core.p2PEntityGroup.P2PEntityGroup;
 import nd.sdp.android.im.core.p2PEntityGroup.P2PEntityGroupCom;
 import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.im.message.MessageFactory;
 import run.RunApp;
 
 /**
@@ -21,9 +23,10 @@ public class UnknownConversation implements RunApp.Example {
     public Object run(Activity host) throws Exception {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("conv-1001", "20001", 300001L));
         _IMManager.instance.getCoreOperator().setPartnerReadCursor("conv-1001", "20001", 7);
-        IMSDKInstanceHolder.INSTANCE.getUnknownMessagePool().receiveMessage("conv-1001", "hello");
-        IMSDKInstanceHolder.INSTANCE.getUnknownMessagePool().receiveMessage("conv-1001", "are you there?");
-        IMSDKInstanceHolder.INSTANCE.getUnknownMessagePool().receiveMessage("conv-404", "lost");
+        UnknownMessagePool pool = IMSDKInstanceHolder.INSTANCE.getUnknownMessagePool();
+        pool.receiveMessage("conv-1001", MessageFactory.createTextMessage("hello").create());
+        pool.receiveMessage("conv-1001", MessageFactory.createTextMessage("are you there?").create());
+        pool.receiveMessage("conv-404", MessageFactory.createTextMessage("lost").create());
         for (int i = 0; i < 50 && ConversationDbOperator.getConversation("conv-1001") == null; i++) {
             Thread.sleep(100);
         }

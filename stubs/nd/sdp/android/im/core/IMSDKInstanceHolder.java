@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's holder of its single instances (conversations, unknown-message pool).
+// Stands in for the IM SDK's instance holder: the managers of the in-process IM stand-in (the
+// conversations and the pool of messages for unknown conversations).
 package nd.sdp.android.im.core;
 
 import nd.sdp.android.im.core.im.UnknownMessagePool;
@@ -7,14 +8,14 @@ import nd.sdp.android.im.core.im.conversation.ConversationManager;
 public enum IMSDKInstanceHolder {
     INSTANCE;
 
-    private final ConversationManager conversationManager = new ConversationManager();
-    private final UnknownMessagePool unknownMessagePool = new UnknownMessagePool();
+    private final ConversationManager mConversationManager = new ConversationManager();
+    private final UnknownMessagePool mUnknownMessagePool = new UnknownMessagePool();
 
     public ConversationManager getConversationManager() {
-        return conversationManager;
+        return mConversationManager;
     }
 
     public UnknownMessagePool getUnknownMessagePool() {
-        return unknownMessagePool;
+        return mUnknownMessagePool;
     }
 }

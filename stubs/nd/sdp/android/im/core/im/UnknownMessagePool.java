@@ -11,28 +11,29 @@ import java.util.Map;
 import nd.sdp.android.im.core.IMSDKInstanceHolder;
 import nd.sdp.android.im.core.im.conversation.ConversationImpl;
 import nd.sdp.android.im.core.im.messagePool.UnknownContactProcessor;
+import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
 public class UnknownMessagePool {
 
-    private final Map<String, List<String>> held = new HashMap<String, List<String>>();
+    private final Map<String, List<ISDPMessage>> held = new HashMap<String, List<ISDPMessage>>();
 
     /**
      * The IM server delivers a message to a conversation.
      */
-    public void receiveMessage(String conversationId, String body) {
+    public void receiveMessage(String conversationId, ISDPMessage message) {
         synchronized (held) {
             ConversationImpl conversation = IMSDKInstanceHolder.INSTANCE.getConversationManager()
                     .getConversation(conversationId);
             if (conversation != null) {
-                conversation.receiveMessage(body);
+                conversation.receiveMessage(message);
                 return;
             }
-            List<String> messages = held.get(conversationId);
+            List<ISDPMessage> messages = held.get(conversationId);
             if (messages == null) {
-                messages = new ArrayList<String>();
+                messages = new ArrayList<ISDPMessage>();
                 held.put(conversationId, messages);
             }
-            messages.add(body);
+            messages.add(message);
         }
         UnknownContactProcessor.INSTANCE.doRequestP2PEntityGroup(conversationId);
     }
@@ -44,10 +45,10 @@ public class UnknownMessagePool {
         synchronized (held) {
             ConversationImpl conversation = IMSDKInstanceHolder.INSTANCE.getConversationManager()
                     .getConversation(conversationId);
-            List<String> messages = conversation == null ? null : held.remove(conversationId);
+            List<ISDPMessage> messages = conversation == null ? null : held.remove(conversationId);
             if (messages != null) {
-                for (String body : messages) {
-                    conversation.receiveMessage(body);
+                for (ISDPMessage message : messages) {
+                    conversation.receiveMessage(message);
                 }
             }
         }

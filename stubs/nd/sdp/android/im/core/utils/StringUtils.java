@@ -1,15 +1,18 @@
-// Stand-in for the IM SDK's string helpers.
+// Stands in for the IM SDK's string helpers.
 package nd.sdp.android.im.core.utils;
 
-public class StringUtils {
+public final class StringUtils {
+
+    private StringUtils() {
+    }
 
     /**
-     * The number a string holds, or 0 when it holds none.
+     * @return the number in the text, or 0 when it holds none
      */
-    public static long getLong(String value) {
+    public static long getLong(String text) {
         try {
-            return Long.parseLong(value.trim());
-        } catch (RuntimeException e) {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }

@@ -1,17 +1,29 @@
-// Stand-in for the IM SDK's kinds of conversation (the entity group a conversation belongs to).
+// Stands in for the IM SDK's kinds of conversation.
 package nd.sdp.android.im.sdk.im.enumConst;
 
 public enum EntityGroupType {
     P2P(0),
     GROUP(1);
 
-    private final int value;
+    private final int mValue;
 
     EntityGroupType(int value) {
-        this.value = value;
+        mValue = value;
     }
 
     public int getValue() {
-        return value;
+        return mValue;
+    }
+
+    /**
+     * @return the type of the value, or null for an unknown value
+     */
+    public static EntityGroupType getType(int value) {
+        for (EntityGroupType type : values()) {
+            if (type.mValue == value) {
+                return type;
+            }
+        }
+        return null;
     }
 }

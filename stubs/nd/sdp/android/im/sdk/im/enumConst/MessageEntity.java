@@ -1,21 +1,25 @@
-// Stand-in for the IM SDK's kinds of chatter a uid names.
+// Stands in for the IM SDK's kinds of message sender, told apart by the uid.
 package nd.sdp.android.im.sdk.im.enumConst;
-
-import nd.sdp.android.im.core.im.messagePool.UnknownContactProcessor;
-import nd.sdp.android.im.core.utils.StringUtils;
 
 public enum MessageEntity {
     PERSON,
-    AGENT,
+    GROUP,
+    APP_AGENT,
     UNKNOWN;
 
+    private static final long AGENT_MIN = 0x0001_0000_0000_0000L;
+    private static final long AGENT_MAX = 0x000F_0000_0000_0000L;
+
     /**
-     * A uid in the agent range names an agent, another positive number a person.
+     * @return APP_AGENT for a uid in the agent range, PERSON for another number, else UNKNOWN
      */
     public static MessageEntity getType(String uid) {
-        if (UnknownContactProcessor.isAgentUser(uid)) {
-            return AGENT;
+        long value;
+        try {
+            value = Long.parseLong(uid);
+        } catch (NumberFormatException | NullPointerException e) {
+            return UNKNOWN;
         }
-        return StringUtils.getLong(uid) > 0 ? PERSON : UNKNOWN;
+        return value >= AGENT_MIN && value <= AGENT_MAX ? APP_AGENT : PERSON;
     }
 }

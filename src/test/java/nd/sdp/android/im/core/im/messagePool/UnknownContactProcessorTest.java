@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.Arrays;
-
 import nd.sdp.android.im.core.IMSDKInstanceHolder;
 import nd.sdp.android.im.core.agent.AgentUser;
 import nd.sdp.android.im.core.agent.AgentUserManager;
@@ -26,6 +24,8 @@ import nd.sdp.android.im.core.p2PEntityGroup.P2PEntityGroupCom;
 import nd.sdp.android.im.sdk._IMManager;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 import nd.sdp.android.im.sdk.im.enumConst.MessageEntity;
+import nd.sdp.android.im.sdk.im.message.ISDPMessage;
+import nd.sdp.android.im.sdk.im.message.MessageFactory;
 import rx.Scheduler;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
@@ -66,19 +66,19 @@ public class UnknownContactProcessorTest {
     public void personConversationIsResolvedOnIoSavedAndGetsHeldMessagesAndReadCursor() {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-person", "20001", 300001L));
         _IMManager.instance.getCoreOperator().setPartnerReadCursor("c-person", "20001", 7);
-        pool.receiveMessage("c-person", "hello");
+        pool.receiveMessage("c-person", text("hello"));
         assertNull(saved("c-person"));
 
         io.triggerActions();
         ConversationImpl conversation = saved("c-person");
         assertEquals("20001", conversation.getChatterURI());
         assertEquals(EntityGroupType.P2P, conversation.getEntityGroupType());
-        assertEquals(MessageEntity.PERSON, conversation.getMessageEntity());
+        assertEquals(MessageEntity.PERSON, conversation.getEntity());
         assertEquals("300001", conversation.getEntityGroupId());
-        assertEquals(Arrays.asList("hello"), conversation.getReceivedMessages());
+        assertEquals("[text:hello]", conversation.getMessages().toString());
         assertEquals(7, conversation.getPartnerReadCursor());
-        pool.receiveMessage("c-person", "again");
-        assertEquals(Arrays.asList("hello", "again"), conversation.getReceivedMessages());
+        pool.receiveMessage("c-person", text("again"));
+        assertEquals("[text:hello, text:again]", conversation.getMessages().toString());
     }
 
     @Test
@@ -86,12 +86,12 @@ public class UnknownContactProcessorTest {
         ConversationImpl opened = (ConversationImpl) IMSDKInstanceHolder.INSTANCE.getConversationManager()
                 .createNewConversation(null, "20002", EntityGroupType.P2P, MessageEntity.PERSON);
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-cached", "20002", 300002L));
-        pool.receiveMessage("c-cached", "hi");
+        pool.receiveMessage("c-cached", text("hi"));
         io.triggerActions();
         assertSame(opened, saved("c-cached"));
         assertEquals("c-cached", opened.getConversationId());
         assertEquals("300002", opened.getEntityGroupId());
-        assertEquals(Arrays.asList("hi"), opened.getReceivedMessages());
+        assertEquals("[text:hi]", opened.getMessages().toString());
     }
 
     @Test
@@ -101,52 +101,52 @@ public class UnknownContactProcessorTest {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-no-agent", unknownAgent, 300004L));
         AgentUserManager.addAgentUser(new AgentUser(AGENT, "helper bot"));
         _IMManager.instance.getCoreOperator().setPartnerReadCursor("c-agent", AGENT, 5);
-        pool.receiveMessage("c-agent", "ask");
-        pool.receiveMessage("c-no-agent", "ask too");
+        pool.receiveMessage("c-agent", text("ask"));
+        pool.receiveMessage("c-no-agent", text("ask too"));
         io.triggerActions();
 
         ConversationImpl conversation = saved("c-agent");
-        assertEquals(MessageEntity.AGENT, conversation.getMessageEntity());
+        assertEquals(MessageEntity.APP_AGENT, conversation.getEntity());
         assertEquals("300003", conversation.getEntityGroupId());
-        assertEquals(Arrays.asList("ask"), conversation.getReceivedMessages());
+        assertEquals("[text:ask]", conversation.getMessages().toString());
         assertEquals(-1, conversation.getPartnerReadCursor());
         assertNull(saved("c-no-agent"));
     }
 
     @Test
     public void failedLookupLeavesMessagesHeldAndLetsTheIdBeRequestedAgain() {
-        pool.receiveMessage("c-late", "first");
+        pool.receiveMessage("c-late", text("first"));
         io.triggerActions();
         assertNull(saved("c-late"));
         assertTrue(logged("doRequestP2PEntityGroup error:404 entity group not found: c-late"));
 
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-late", "20005", 300005L));
-        pool.receiveMessage("c-late", "second");
+        pool.receiveMessage("c-late", text("second"));
         io.triggerActions();
-        assertEquals(Arrays.asList("first", "second"), saved("c-late").getReceivedMessages());
+        assertEquals("[text:first, text:second]", saved("c-late").getMessages().toString());
     }
 
     @Test
     public void secondRequestForARunningIdIsDropped() {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-twice", "20006", 300006L));
-        pool.receiveMessage("c-twice", "one");
-        pool.receiveMessage("c-twice", "two");
+        pool.receiveMessage("c-twice", text("one"));
+        pool.receiveMessage("c-twice", text("two"));
         assertTrue(logged("getP2PConversationOnReceived:request is running:c-twice"));
         io.triggerActions();
-        assertEquals(Arrays.asList("one", "two"), saved("c-twice").getReceivedMessages());
+        assertEquals("[text:one, text:two]", saved("c-twice").getMessages().toString());
     }
 
     @Test
     public void clearCancelsPendingLookupsAndForgetsRunningIds() {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-logout", "20007", 300007L));
-        pool.receiveMessage("c-logout", "before logout");
+        pool.receiveMessage("c-logout", text("before logout"));
         UnknownContactProcessor.INSTANCE.clear();
         io.triggerActions();
         assertNull(saved("c-logout"));
 
-        pool.receiveMessage("c-logout", "after login");
+        pool.receiveMessage("c-logout", text("after login"));
         io.triggerActions();
-        assertEquals(Arrays.asList("before logout", "after login"), saved("c-logout").getReceivedMessages());
+        assertEquals("[text:before logout, text:after login]", saved("c-logout").getMessages().toString());
     }
 
     @Test
@@ -156,9 +156,9 @@ public class UnknownContactProcessorTest {
         io.triggerActions();
         assertNull(saved("c-psp"));
 
-        pool.receiveMessage("c-psp", "hi");
+        pool.receiveMessage("c-psp", text("hi"));
         io.triggerActions();
-        assertEquals(Arrays.asList("hi"), saved("c-psp").getReceivedMessages());
+        assertEquals("[text:hi]", saved("c-psp").getMessages().toString());
     }
 
     @Test
@@ -168,6 +168,10 @@ public class UnknownContactProcessorTest {
         assertTrue(UnknownContactProcessor.isAgentUser(String.valueOf(0x000F_0000_0000_0000L)));
         assertFalse(UnknownContactProcessor.isAgentUser(String.valueOf(0x000F_0000_0000_0000L + 1)));
         assertFalse(UnknownContactProcessor.isAgentUser("bot"));
+    }
+
+    private static ISDPMessage text(String text) {
+        return MessageFactory.createTextMessage(text).create();
     }
 
     private static boolean logged(String message) {
