@@ -1,8 +1,7 @@
-// Stand-in for the frame library's command callback: the answer of an asynchronous call.
+// Stand-in for the maker's frame library callback of an asynchronous command.
 package com.nd.smartcan.frame.command;
 
 public interface CommandCallback<T> {
-
     void onSuccess(T result);
 
     void onFail(Exception e);
