@@ -27,4 +27,8 @@ public class ResourceException extends Exception {
     public ExtraErrorInfo getExtraErrorInfo() {
         return mExtraErrorInfo;
     }
+
+    public ResourceException(String message) {
+        this(0, message, null);
+    }
 }

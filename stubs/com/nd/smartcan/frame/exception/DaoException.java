@@ -1,7 +1,10 @@
-// Stand-in for the maker's frame library: the failure of a data access object.
+// Stand-in for the frame library's data access exception: a request or its answer failed.
 package com.nd.smartcan.frame.exception;
 
 public class DaoException extends Exception {
+
+    public DaoException() {
+    }
 
     public DaoException(String message) {
         super(message);
@@ -9,5 +12,9 @@ public class DaoException extends Exception {
 
     public DaoException(String message, Throwable cause) {
         super(message, cause);
+    }
+
+    public DaoException(Throwable cause) {
+        super(cause);
     }
 }
