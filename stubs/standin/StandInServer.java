@@ -65,6 +65,10 @@ public class StandInServer {
     private static void registerAll() {
         register("zhifu.app.example", new PaymentHandler());
         register("userinfo.svc.example", new UserInfoHandler());
+        register("zy-api.app.example", new HomeworkHandler());
+        UcHandler uc = new UcHandler();
+        register("aqapi.app.example", uc);
+        register("captcha.app.example", uc);
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

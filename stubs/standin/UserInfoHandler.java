@@ -1,6 +1,7 @@
 // Stand-in for the user-info service: POST /v0.1/users/{component}/infos/actions/query?platform=...
-// with {"uids":[...]} answers, for each asked uid found in userinfo-users.json, an AVATAR item (the
-// user's avatar url) and a NAME item, styled as the file says, (the nick name); uids it does not know are left out.
+// with {"uids":[...]} answers, for each asked uid among the user centre's users (uc-users.json), an
+// AVATAR item (the user's avatar url on the content service) and a NAME item (the nick name); uids it
+// does not know are left out.
 package standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -18,6 +19,8 @@ import java.util.regex.Pattern;
 class UserInfoHandler implements HttpHandler {
     private static final Pattern PATH = Pattern.compile("/v0\\.1/users/([^/]+)/infos/actions/query");
     private static final int MAX_UIDS = 20;
+    private static final int AVATAR_SIZE = 40;
+    private static final String AVATAR_URL = "https://cs.svc.example/v0.1/static/avatar/";
     private final ObjectMapper mapper = new ObjectMapper();
 
     @Override
@@ -42,19 +45,19 @@ class UserInfoHandler implements HttpHandler {
             StandInServer.reply(exchange, 400, "{\"code\":\"UIVS/INVALID_ARGUMENT\",\"message\":\"1 to " + MAX_UIDS + " uids are required\"}");
             return;
         }
-        JsonNode data = mapper.readTree(new File("stubs/standin/userinfo-users.json"));
+        JsonNode users = mapper.readTree(new File("stubs/standin/uc-users.json")).path("users");
         ObjectNode answer = mapper.createObjectNode();
         ArrayNode items = answer.putArray("items");
         for (JsonNode uid : uids) {
-            for (JsonNode user : data.path("users")) {
-                if (user.path("uid").asLong() == uid.asLong()) {
+            for (JsonNode user : users) {
+                if (user.path("user_id").asLong() == uid.asLong()) {
                     ObjectNode item = items.addObject();
                     item.put("uid", uid.asLong());
                     ArrayNode infos = item.putArray("infos");
-                    infos.addObject().put("type", "AVATAR").put("size", data.path("avatar_size").asInt())
-                            .put("url", user.path("avatar").isNull() ? null : user.path("avatar").asText());
-                    ObjectNode name = infos.addObject().put("type", "NAME").put("text", user.path("nick_name").asText());
-                    name.setAll((ObjectNode) data.path("name_style"));
+                    infos.addObject().put("type", "AVATAR").put("size", AVATAR_SIZE)
+                            .put("url", AVATAR_URL + uid.asLong() + ".png");
+                    infos.addObject().put("type", "NAME").put("text", user.path("nick_name").asText())
+                            .put("font_size", 14).put("font_color", "#333333");
                 }
             }
         }

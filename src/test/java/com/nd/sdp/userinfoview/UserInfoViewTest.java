@@ -89,13 +89,13 @@ public class UserInfoViewTest {
             }
         });
         assertEquals("avatar https://cs.svc.example/v0.1/static/avatar/10001.png", show(views.get(0)));
-        assertEquals("Alice Chen", show(views.get(1)));
+        assertEquals("Teacher Li", show(views.get(1)));
         // two items for three views: the third stays empty
         assertEquals("", show(views.get(2)));
 
         // fresh cache: filled at once
         List<UserInfoView> again = manager.getUserInfoView(CMP, 10001, null, 2, inflater);
-        assertEquals("Alice Chen", show(again.get(1)));
+        assertEquals("Teacher Li", show(again.get(1)));
 
         // bound to another user: cleared, then filled when served
         manager.bindUserInfoView(CMP, 10002, null, again);
@@ -104,7 +104,7 @@ public class UserInfoViewTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "Bob Li".equals(show(bound.get(1)));
+                return "Student Wang".equals(show(bound.get(1)));
             }
         });
     }
@@ -194,7 +194,7 @@ public class UserInfoViewTest {
                 return both.shown.size() == 2;
             }
         });
-        assertEquals("AVATAR+url Carol Wang", both.shown.get(1));
+        assertEquals("AVATAR+url Parent Zhao", both.shown.get(1));
         // a uid the service does not know (asked in the same query) keeps its default
         assertEquals(1, unknown.shown.size());
 
@@ -202,14 +202,14 @@ public class UserInfoViewTest {
         Request avatar = new Request(10003, 2);
         group.post(avatar);
         // the served items are shown whatever the view type; the type picks the defaults only
-        assertEquals("[AVATAR+url Carol Wang]", avatar.shown.toString());
+        assertEquals("[AVATAR+url Parent Zhao]", avatar.shown.toString());
 
         // once expired, the cache is shown, then refreshed
         Thread.sleep(1100);
         final Request name = new Request(10003, 4);
         group.remove(both);
         group.post(name);
-        assertEquals("[AVATAR+url Carol Wang]", name.shown.toString());
+        assertEquals("[AVATAR+url Parent Zhao]", name.shown.toString());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

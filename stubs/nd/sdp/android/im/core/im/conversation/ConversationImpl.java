@@ -1,5 +1,6 @@
 // Stands in for the IM SDK's conversation and, behind it, the IM server: a conversation in this
-// process keeps what is sent to it and tells its listeners.
+// process keeps what is sent to it and what it receives, tells its listeners, and knows how far the
+// partner has read.
 package nd.sdp.android.im.core.im.conversation;
 
 import java.util.ArrayList;
@@ -14,17 +15,18 @@ import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 public class ConversationImpl implements IConversation {
 
     /**
-     * Told of each message sent to the conversation.
+     * Told of each message sent to or received by the conversation.
      */
     public interface MessageListener {
         void onMessage(IConversation conversation, ISDPMessage message);
     }
 
-    private final String mConversationId;
+    private volatile String mConversationId;
     private final String mChatterUri;
     private final EntityGroupType mType;
     private final MessageEntity mEntity;
-    private String mEntityGroupId;
+    private volatile String mEntityGroupId;
+    private volatile long mPartnerReadCursor = -1;
     private String mDraft;
     private final List<ISDPMessage> mMessages = new CopyOnWriteArrayList<ISDPMessage>();
     private final List<MessageListener> mListeners = new CopyOnWriteArrayList<MessageListener>();
@@ -41,6 +43,10 @@ public class ConversationImpl implements IConversation {
         return mConversationId;
     }
 
+    protected void setConversationId(String conversationId) {
+        mConversationId = conversationId;
+    }
+
     @Override
     public String getChatterURI() {
         return mChatterUri;
@@ -49,6 +55,10 @@ public class ConversationImpl implements IConversation {
     @Override
     public int getEntityGroupTypeValue() {
         return mType.getValue();
+    }
+
+    public EntityGroupType getEntityGroupType() {
+        return mType;
     }
 
     public MessageEntity getEntity() {
@@ -76,7 +86,28 @@ public class ConversationImpl implements IConversation {
     }
 
     /**
-     * @return the messages sent to the conversation, oldest first
+     * A message the IM server delivered to the conversation.
+     */
+    public void receiveMessage(ISDPMessage message) {
+        mMessages.add(message);
+        for (MessageListener listener : mListeners) {
+            listener.onMessage(this, message);
+        }
+    }
+
+    /**
+     * @return how far the partner has read, -1 while it is not known
+     */
+    public long getPartnerReadCursor() {
+        return mPartnerReadCursor;
+    }
+
+    public void setPartnerReadCursor(long partnerReadCursor) {
+        mPartnerReadCursor = partnerReadCursor;
+    }
+
+    /**
+     * @return the messages sent to and received by the conversation, oldest first
      */
     public List<ISDPMessage> getMessages() {
         return new ArrayList<ISDPMessage>(mMessages);
@@ -98,5 +129,12 @@ public class ConversationImpl implements IConversation {
     @Override
     public void saveDraft(String draft) {
         mDraft = draft;
+    }
+
+    @Override
+    public String toString() {
+        return "Conversation{id=" + mConversationId + ", chatter=" + mChatterUri + ", type=" + mType + ", entity="
+                + mEntity + ", entityGroupId=" + mEntityGroupId + ", partnerReadCursor=" + mPartnerReadCursor
+                + ", messages=" + mMessages + "}";
     }
 }

@@ -1,9 +1,9 @@
 // Stands in for the IM SDK's conversation manager: the conversations of this process, by id and by
-// the other side's uri.
+// the other side's uri, backed by the conversation table.
 package nd.sdp.android.im.core.im.conversation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
@@ -11,13 +11,13 @@ import nd.sdp.android.im.sdk.im.enumConst.MessageEntity;
 
 public class ConversationManager {
 
-    private final Map<String, ConversationImpl> mConversations = new LinkedHashMap<String, ConversationImpl>();
+    private final List<ConversationImpl> mConversations = new ArrayList<ConversationImpl>();
 
     /**
      * @return the conversation with the uri of the type, or null when there is none
      */
     public synchronized IConversation getConversationByUriFromCache(String uri, EntityGroupType type) {
-        for (ConversationImpl conversation : mConversations.values()) {
+        for (ConversationImpl conversation : mConversations) {
             if (conversation.getChatterURI().equals(uri) && conversation.getEntityGroupTypeValue() == type.getValue()) {
                 return conversation;
             }
@@ -25,16 +25,31 @@ public class ConversationManager {
         return null;
     }
 
-    public synchronized IConversation getConversation(String conversationId) {
-        return mConversations.get(conversationId);
+    /**
+     * @return the conversation with the id, from memory or else from the conversation table; null when
+     * this side does not know it
+     */
+    public synchronized ConversationImpl getConversation(String conversationId) {
+        for (ConversationImpl conversation : mConversations) {
+            if (conversationId.equals(conversation.getConversationId())) {
+                return conversation;
+            }
+        }
+        ConversationImpl saved = ConversationDbOperator.getConversation(conversationId);
+        if (saved != null) {
+            mConversations.add(saved);
+        }
+        return saved;
     }
 
     /**
-     * Creates the conversation and keeps it under its id.
+     * Creates the conversation and keeps it; a P2P one may have no id yet (opened by the partner's uri).
      */
     public synchronized IConversation createNewConversation(String conversationId, String uri, EntityGroupType type, MessageEntity entity) {
-        ConversationImpl conversation = new ConversationImpl(conversationId, uri, type, entity);
-        mConversations.put(conversationId, conversation);
+        ConversationImpl conversation = type == EntityGroupType.P2P
+                ? new ConversationImpl_P2P(conversationId, uri, entity)
+                : new ConversationImpl(conversationId, uri, type, entity);
+        mConversations.add(conversation);
         return conversation;
     }
 
