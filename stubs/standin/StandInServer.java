@@ -63,6 +63,8 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("auxo-open-course-gateway.edu.web.svc.example", new OpenCoursesHandler());
+        register("opencourse2-gateway.svc.example", new OpenCoursesHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

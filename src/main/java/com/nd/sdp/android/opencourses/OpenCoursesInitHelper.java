@@ -47,8 +47,8 @@ public class OpenCoursesInitHelper extends HermesAppHelper {
     private static OpenCoursesInitHelper helper;
 
     /**
-     * Guards init so configuration is read once per process; later calls, even with a different
-     * component, change nothing.
+     * Guards init so configuration is read once until the helper is destroyed; later calls, even
+     * with a different component, change nothing.
      */
     private static boolean sHasInit = false;
 
@@ -81,6 +81,7 @@ public class OpenCoursesInitHelper extends HermesAppHelper {
         EleSearchTagPlatformHelper.onDestroy();
         AppFactoryConf.destroy();
         ECourseManager.onDestroy();
+        sHasInit = false;
     }
 
     public static String getPrProjectId() {

@@ -1,5 +1,7 @@
 package com.nd.sdp.android.opencourses.common;
 
+import android.text.TextUtils;
+
 import com.nd.hy.android.frame.ElearningConfigs;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -38,10 +40,10 @@ public class AppFactoryConf {
     }
 
     /**
-     * Reads the sync key from ElearningConfigs, never the value stored by setAppKey.
+     * The key stored by setAppKey, else the sync key of ElearningConfigs.
      */
     public static String getAppKey() {
-        return ElearningConfigs.getSyncAppKey();
+        return TextUtils.isEmpty(appKey) ? ElearningConfigs.getSyncAppKey() : appKey;
     }
 
     public static void setAppKey(String appKey) {

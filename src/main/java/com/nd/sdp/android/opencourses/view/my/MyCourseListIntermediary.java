@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * Keeps the course list for the header/footer adapter and binds each item row.
  */
-class MyCourseListIntermediary implements RecyclerViewHeaderFooterAdapter.IRecyclerViewIntermediary<MyCourseListIntermediary.SimpleViewHolder> {
+public class MyCourseListIntermediary implements RecyclerViewHeaderFooterAdapter.IRecyclerViewIntermediary<MyCourseListIntermediary.SimpleViewHolder> {
 
 
 	private Context mContext;
 	private List<CourseResource> mData = new ArrayList<>();
 
-	MyCourseListIntermediary(Context context) {
+	public MyCourseListIntermediary(Context context) {
 		this.mContext = context;
 	}
 
@@ -42,11 +42,11 @@ class MyCourseListIntermediary implements RecyclerViewHeaderFooterAdapter.IRecyc
 		return mData;
 	}
 
-	void clearData() {
+	public void clearData() {
 		mData.clear();
 	}
 
-	void addData(List<CourseResource> data) {
+	public void addData(List<CourseResource> data) {
 		mData.addAll(data);
 	}
 
@@ -71,9 +71,9 @@ class MyCourseListIntermediary implements RecyclerViewHeaderFooterAdapter.IRecyc
 			viewHolder.mTvDescription.setText(courseResource.getDescription());
 			viewHolder.mTvAttendCount.setText(courseResource.getUserCount() + mContext.getString(R.string.ele_oc_study_num));
 			CourseResource.Commodity commodity = courseResource.getCommodity();
-			// When there is no commodity, the price view is not touched, so a recycled row keeps
-			// the price from its previous item.
-			if (commodity != null) {
+			if (commodity == null) {
+				viewHolder.mTvPrice.setText(null);
+			} else {
 				// Free courses show the free label in their own color. Otherwise the first
 				// non-empty price among cash, emoney and gold is shown.
 				if (commodity.isFree()) {

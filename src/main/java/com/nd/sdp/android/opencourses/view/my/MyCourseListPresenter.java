@@ -112,7 +112,7 @@ class MyCourseListPresenter implements MyCourseListContract.Presenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors do not clear the loading indicators here.
+                        mView.setLoadingIndicator(false);
                         mView.showErrorIndicator(throwable.getMessage());
                     }
                 });

@@ -1,0 +1,15 @@
+// Stand-in for the maker's page-frame library: the delegate that inflates a page for its host.
+package com.nd.hy.android.hermes.frame.view;
+
+import android.os.Bundle;
+
+public class RxPageDelegate {
+
+    protected final Object mHost;
+    protected final ICallback<Bundle> mInflateCallback;
+
+    public RxPageDelegate(Object host, ICallback<Bundle> inflateCallback) {
+        mHost = host;
+        mInflateCallback = inflateCallback;
+    }
+}
