@@ -63,6 +63,8 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("zhifu.app.example", new PaymentHandler());
+        register("zy-api.app.example", new HomeworkHandler());
         register("auxo-open-course-gateway.edu.web.svc.example", new OpenCoursesHandler());
         register("opencourse2-gateway.svc.example", new OpenCoursesHandler());
     }
