@@ -65,6 +65,9 @@ public class StandInServer {
     private static void registerAll() {
         register("zhifu.app.example", new PaymentHandler());
         register("zy-api.app.example", new HomeworkHandler());
+        UcHandler uc = new UcHandler();
+        register("aqapi.app.example", uc);
+        register("captcha.app.example", uc);
         register("auxo-open-course-gateway.edu.web.svc.example", new OpenCoursesHandler());
         register("opencourse2-gateway.svc.example", new OpenCoursesHandler());
     }
