@@ -6,10 +6,7 @@ import com.nd.smartcan.appfactory.component.ComponentBase;
 
 public class ElearningConfigs {
 
-    private static ComponentBase sComponent;
-
     public static void init(ComponentBase componentBase) {
-        sComponent = componentBase;
     }
 
     public static String getSyncAppKey() {

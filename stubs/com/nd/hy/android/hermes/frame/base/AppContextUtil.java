@@ -12,10 +12,6 @@ public class AppContextUtil {
         sContext = context.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return sContext;
-    }
-
     public static String getString(int resId) {
         return sContext.getString(resId);
     }

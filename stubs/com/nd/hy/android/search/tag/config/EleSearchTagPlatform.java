@@ -7,10 +7,6 @@ public class EleSearchTagPlatform {
 
     private ProtocolConstant.ENV_TYPE mEnvironment;
 
-    public ProtocolConstant.ENV_TYPE getEnvironment() {
-        return mEnvironment;
-    }
-
     public static class Builder {
         private ProtocolConstant.ENV_TYPE mEnvironment;
 

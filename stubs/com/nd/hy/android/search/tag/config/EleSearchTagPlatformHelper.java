@@ -18,8 +18,4 @@ public class EleSearchTagPlatformHelper {
     public static void onDestroy() {
         sPlatform = null;
     }
-
-    public static EleSearchTagPlatform getPlatform() {
-        return sPlatform;
-    }
 }

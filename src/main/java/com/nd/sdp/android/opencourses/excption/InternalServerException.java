@@ -7,14 +7,7 @@ import com.nd.sdp.android.opencourses.service.api.ErrorEntry;
  */
 public class InternalServerException extends Exception {
 
-    private final ErrorEntry mErrorEntry;
-
     public InternalServerException(ErrorEntry errorEntry) {
         super(errorEntry.getMessage());
-        mErrorEntry = errorEntry;
-    }
-
-    public ErrorEntry getErrorEntry() {
-        return mErrorEntry;
     }
 }
