@@ -273,7 +273,8 @@ public class UcHandler implements HttpHandler {
         if (in.optString("password").isEmpty()) {
             throw new Fail(400, "UC/PASSWORD_REQUIRED", "password required");
         }
-        if (!in.optString("captcha_id").isEmpty() || mNeedCaptcha.contains(name)) {
+        // the captcha is checked when a code is given, and needed after a wrong password
+        if (!in.optString("captcha").isEmpty() || mNeedCaptcha.contains(name)) {
             checkCaptcha(in.optString("captcha_id"), in.optString("captcha"), true);
         }
         JSONObject user = byField("login_name", name);
