@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.uc.ucsdkadapter.UCManager;
+import com.nd.uc.ucsdkadapter.core.AccountException;
+import com.nd.uc.ucsdkadapter.core.SMSOpType;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,6 +145,17 @@ public class LoginPageTest {
         ((TextView) page.findViewById(R.id.edt_identify_code)).setText(UcHandler.captchaText(captcha.getTId()));
         assertEquals("", login("parent", "parent123"));
         assertEquals(10003, UCManager.getInstance().getCurrentUserId());
+        // a password reset ends the session: the refused token sends the user back to this page
+        UCManager.getInstance().sendSMSCodeToUser("13800000003", SMSOpType.RESET_PASSWORD);
+        UCManager.getInstance().resetPassword("13800000003", UcHandler.outbox("13800000003"), "parent123");
+        try {
+            UCManager.getInstance().getCurrentUser().getUserInfo(true);
+            fail();
+        } catch (AccountException expected) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
     }
 
     @Test
