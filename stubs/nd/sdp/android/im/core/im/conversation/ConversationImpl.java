@@ -76,6 +76,13 @@ public class ConversationImpl implements IConversation {
     }
 
     /**
+     * A message the IM server delivers to the conversation.
+     */
+    public void receiveMessage(ISDPMessage message) {
+        sendMessage(message);
+    }
+
+    /**
      * @return the messages sent to the conversation, oldest first
      */
     public List<ISDPMessage> getMessages() {

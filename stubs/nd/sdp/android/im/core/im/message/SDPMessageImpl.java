@@ -12,6 +12,7 @@ public class SDPMessageImpl implements ISDPMessage {
     private final String mContent;
     private boolean mBurn;
     private int mBlinkCode;
+    private String mSender;
     private final Map<Class<?>, Object> mHeaders = new LinkedHashMap<Class<?>, Object>();
 
     public SDPMessageImpl(String kind, String content) {
@@ -47,6 +48,17 @@ public class SDPMessageImpl implements ISDPMessage {
 
     public void setBlinkCode(int blinkCode) {
         mBlinkCode = blinkCode;
+    }
+
+    /**
+     * @return the uid of the sender of a received message, null for a message sent here
+     */
+    public String getSender() {
+        return mSender;
+    }
+
+    public void setSender(String sender) {
+        mSender = sender;
     }
 
     public void addHeader(Object header) {

@@ -649,7 +649,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
      *
      * @return true 表示 显示；false表示隐藏
      */
-    private boolean isEffectChooseViewShowing() {
+    boolean isEffectChooseViewShowing() {
         return effectChooseView != null && effectChooseView.getVisibility() == VISIBLE;
     }
 
@@ -797,7 +797,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         }
     }
 
-    private void showPopupFrom(View anchor) {
+    void showPopupFrom(View anchor) {
         popupWindow = PopupUtils.createPopupWindow(getContext());
         if (popupWindow != null) {
             anchor.post(new PopupShowRunnable(this, anchor));
@@ -944,7 +944,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         return uids;
     }
 
-    private void sendPicture(String path) throws IMException {
+    void sendPicture(String path) throws IMException {
         if (TextUtils.isEmpty(path)) {
             return;
         }
@@ -1008,7 +1008,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         return type == EntityGroupType.GROUP;
     }
 
-    private void onTextChangedForAt(CharSequence s, int start, int count) {
+    void onTextChangedForAt(CharSequence s, int start, int count) {
 
         if (conversation == null || !isGroupConversation(conversation)) {
             return;
@@ -1062,7 +1062,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
      * covers the '@' plus the name and space, so deleting it removes the whole mention. If the
      * text has become shorter than atPosition + 1, the index is clamped to the text length.
      */
-    private void insertAtSpan(String name, String uid) {
+    void insertAtSpan(String name, String uid) {
         String text = inputEditText.getText().toString();
         int index = atPosition;
         // atPosition can point past the end if the text changed while the picker was open.
@@ -1074,13 +1074,14 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
 
         String atName = name + " ";
 
-        edit.insert(index + 1, atName);
-        edit.setSpan(new AtSpan(uid), index, index + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int at = Math.min(index + 1, text.length());
+        edit.insert(at, atName);
+        edit.setSpan(new AtSpan(uid), Math.max(at - 1, 0), at - 1 + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         inputEditText.setText(edit);
         // The caret is placed right after the inserted name and its trailing space.
-        inputEditText.setSelection(index + 1 + atName.length());
+        inputEditText.setSelection(at + atName.length());
     }
 
     /**
@@ -1265,6 +1266,10 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         if (drawable == null) {
             return;
         }
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            inputEditText.setTextCursorDrawable(drawable);
+            return;
+        }
         try {
             // The cursor drawable is replaced through reflection on the editor's private fields.
             // Both entries of the two-element drawable array get the same drawable. Any reflection
@@ -1305,7 +1310,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
     /**
      * EffectChooseView所控制的闪信类型
      */
-    private void setEffectType(int type) {
+    void setEffectType(int type) {
         // The preview type is recomputed at once so the next send uses the new choice. Persisting
         // the type runs on a separate thread.
         effectType = EffectType.getType(type);
@@ -1325,7 +1330,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         }
     }
 
-    private void showKeyboard() {
+    void showKeyboard() {
         Activity activity = StyleUtils.contextThemeWrapperToActivity(getContext());
         inputEditText.requestFocus();//点击切换的时候需求获取焦点
         ActivityUtil.showSoftInput(activity, inputEditText);

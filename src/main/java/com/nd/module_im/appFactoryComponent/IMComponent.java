@@ -1,0 +1,52 @@
+package com.nd.module_im.appFactoryComponent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.nd.module_im.im.activity.ChatActivity;
+import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.appfactory.vm.PageWrapper;
+import com.nd.smartcan.commons.util.logger.Logger;
+import com.tumblr.remember.Remember;
+
+/**
+ * The IM component ({@code com.nd.social.im}): serves the chat page
+ * {@code cmp://com.nd.social.im/chat?uid=<user>} or {@code ?gid=<group>}.
+ */
+public class IMComponent extends ComponentBase {
+
+    private static final String TAG = "IMComponent";
+
+    public static final String PAGE_CHAT = "chat";
+
+    @Override
+    public void onInit() {
+        Remember.init(getContext(), "im_module");
+    }
+
+    @Override
+    public PageWrapper getPage(Context context, PageUri pageUri) {
+        if (!PAGE_CHAT.equals(pageUri.getPageName())) {
+            return null;
+        }
+        String gid = pageUri.getParamHaveURLDecoder("gid");
+        String uid = pageUri.getParamHaveURLDecoder("uid");
+        if (gid == null && uid == null) {
+            Logger.w(TAG, "chat page without uid or gid: " + pageUri);
+            return null;
+        }
+        PageWrapper page = new PageWrapper(ChatActivity.class.getName(), pageUri);
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra(ChatActivity.EXTRA_CHATTER, gid != null ? gid : uid);
+        intent.putExtra(ChatActivity.EXTRA_GROUP, gid != null);
+        intent.putExtra(ChatActivity.EXTRA_BURN, "true".equals(pageUri.getParamHaveURLDecoder("burn")));
+        page.setIntent(intent);
+        return page;
+    }
+
+    @Override
+    public void goPage(Context context, PageUri pageUri) {
+        Logger.w(TAG, "no page for " + pageUri);
+    }
+}
