@@ -176,7 +176,7 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
 
         @Override
         public void onBindViewHolder(MessageHolder holder, int position) {
-            ISDPMessage message = ((ConversationImpl) conversation).getMessages().get(position);
+            ISDPMessage message = shownMessages().get(position);
             String sender = message instanceof SDPMessageImpl ? ((SDPMessageImpl) message).getSender() : null;
             holder.sender = sender;
             holder.head.setText(sender == null ? getString(R.string.im_chat_me)
@@ -186,8 +186,21 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
 
         @Override
         public int getItemCount() {
-            return ((ConversationImpl) conversation).getMessages().size();
+            return shownMessages().size();
         }
+    }
+
+    /**
+     * @return the conversation's messages but the control ones (typing, shake)
+     */
+    private List<ISDPMessage> shownMessages() {
+        List<ISDPMessage> shown = new ArrayList<>();
+        for (ISDPMessage message : ((ConversationImpl) conversation).getMessages()) {
+            if (!(message instanceof SDPMessageImpl) || !"control".equals(((SDPMessageImpl) message).getKind())) {
+                shown.add(message);
+            }
+        }
+        return shown;
     }
 
     private final class MessageHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {

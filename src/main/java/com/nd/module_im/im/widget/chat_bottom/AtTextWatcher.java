@@ -24,8 +24,11 @@ final class AtTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (removing) {
+            return;
+        }
         cut.clear();
-        if (!removing && count > after && s instanceof Spanned) {
+        if (count > after && s instanceof Spanned) {
             for (AtSpan span : ((Spanned) s).getSpans(start, start + count, AtSpan.class)) {
                 Spanned text = (Spanned) s;
                 if (text.getSpanStart(span) < start + count && text.getSpanEnd(span) > start) {
@@ -42,11 +45,11 @@ final class AtTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (cut.isEmpty()) {
+        if (removing || cut.isEmpty()) {
             return;
         }
         removing = true;
-        for (AtSpan span : cut) {
+        for (AtSpan span : new ArrayList<>(cut)) {
             int start = s.getSpanStart(span);
             int end = s.getSpanEnd(span);
             s.removeSpan(span);
