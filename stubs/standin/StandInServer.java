@@ -63,6 +63,11 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("zhifu.app.example", new PaymentHandler());
+        register("zy-api.app.example", new HomeworkHandler());
+        UcHandler uc = new UcHandler();
+        register("aqapi.app.example", uc);
+        register("captcha.app.example", uc);
     }
 
     public static synchronized void register(String host, HttpHandler handler) {
