@@ -69,6 +69,8 @@ public class StandInServer {
         UcHandler uc = new UcHandler();
         register("aqapi.app.example", uc);
         register("captcha.app.example", uc);
+        register("auxo-open-course-gateway.edu.web.svc.example", new OpenCoursesHandler());
+        register("opencourse2-gateway.svc.example", new OpenCoursesHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {
