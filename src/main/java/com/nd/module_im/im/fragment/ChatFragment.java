@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,9 @@ import com.nd.module_im.im.widget.ResizeRelativeLayout;
 import com.nd.module_im.im.widget.chat_bottom.ChatBottomView;
 import com.nd.texteffect.EffectInputPreview;
 
+import com.nd.smartcan.commons.util.logger.Logger;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +41,9 @@ import nd.sdp.android.im.core.im.message.SDPMessageImpl;
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 import nd.sdp.android.im.sdk.im.enumConst.MessageEntity;
+import nd.sdp.android.im.sdk.exception.IMException;
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
+import nd.sdp.android.im.sdk.im.message.MessageFactory;
 
 /**
  * The chat of one conversation: the messages and the input bar.
@@ -53,6 +60,11 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
      * The request of the @-member picker.
      */
     public static final int REQUEST_AT = 10111;
+
+    /**
+     * The request of the camera of the function panel.
+     */
+    public static final int REQUEST_CAMERA = 10112;
 
     private ChatBottomView bottomView;
     private IConversation conversation;
@@ -103,7 +115,44 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
      * @return the functions of the function panel
      */
     protected List<IBottomFunction> createFunctions() {
-        return new ArrayList<>();
+        List<IBottomFunction> functions = new ArrayList<>();
+        functions.add(new IBottomFunction() {
+            @Override
+            public int getIconRes() {
+                return R.drawable.im_chat_function_camera;
+            }
+
+            @Override
+            public String getName(Context context) {
+                return context.getString(R.string.im_chat_function_camera);
+            }
+
+            @Override
+            public void onClick(Activity activity, IConversation conversation) {
+                File dir = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "im/camera");
+                dir.mkdirs();
+                Uri uri = Uri.fromFile(new File(dir, System.currentTimeMillis() + ".jpg"));
+                bottomView.getCameraAction().call(uri);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), REQUEST_CAMERA);
+            }
+        });
+        functions.add(new IBottomFunction() {
+            @Override
+            public int getIconRes() {
+                return R.drawable.im_chat_function_shake;
+            }
+
+            @Override
+            public String getName(Context context) {
+                return context.getString(R.string.im_chat_function_shake);
+            }
+
+            @Override
+            public void onClick(Activity activity, IConversation conversation) {
+                bottomView.getShakeAction().call();
+            }
+        });
+        return functions;
     }
 
     public ChatBottomView getBottomView() {
@@ -125,6 +174,13 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
                 bottomView.atAll();
             } else if (uid != null) {
                 bottomView.atContact(uid);
+            }
+        } else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
+            File picture = bottomView.getCameraFile();
+            try {
+                conversation.sendMessage(MessageFactory.createPictureMessage(picture.getPath()).create());
+            } catch (IMException e) {
+                Logger.e("ChatFragment", "picture not sent: " + e.getMessage());
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * On each change of the input: tells the other side that the user is typing (not for the draft
- * put in at open), shows the send button while there is text, and tells the host.
+ * put in at open, nor for an emptied input), shows the send button while there is text, and tells the host.
  */
 final class TypingTextWatcher implements TextWatcher {
 
@@ -29,7 +29,7 @@ final class TypingTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (view.draftLoaded) {
             view.draftLoaded = false;
-        } else {
+        } else if (!TextUtils.isEmpty(s)) {
             view.sendTypingNotify();
         }
         if (view.inputEditText.getVisibility() == View.VISIBLE) {

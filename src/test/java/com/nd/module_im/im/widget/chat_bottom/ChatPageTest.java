@@ -44,62 +44,7 @@ import nd.sdp.android.im.sdk.im.message.messageHeader.MessageHeader_At;
 /**
  * The chat page's text jobs, opened as the IM component opens it.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.nd.module_im")
-public class ChatPageTest {
-
-    ActivityController<ChatActivity> controller;
-    ChatActivity activity;
-    ChatBottomView bar;
-    EditText input;
-
-    @Before
-    public void clearIm() {
-        IMSDKInstanceHolder.INSTANCE.getConversationManager().clear();
-        // the page opens a while after the clock's start, as it does on a device
-        idle(6000);
-    }
-
-    /** Opens the chat page through the app factory, as another component asks for it. */
-    void open(String query) {
-        assertTrue(AppFactory.instance().goPage(RuntimeEnvironment.getApplication(), "cmp://com.nd.social.im/chat?" + query));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        activity = controller.get();
-        bar = (ChatBottomView) activity.findViewById(R.id.chat_bottom_view);
-        input = (EditText) activity.findViewById(R.id.et_sendmessage);
-        idle(0);
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    ConversationImpl conversation(String uri, EntityGroupType type) {
-        return (ConversationImpl) IMSDKInstanceHolder.INSTANCE.getConversationManager().getConversationByUriFromCache(uri, type);
-    }
-
-    static List<String> sent(ConversationImpl conversation) {
-        List<String> kinds = new ArrayList<>();
-        for (ISDPMessage message : conversation.getMessages()) {
-            kinds.add(message.toString());
-        }
-        return kinds;
-    }
-
-    /** @return the next member picker the page started, or null */
-    Intent nextPicker() {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (next.getComponent().getClassName().equals(GroupMemberAtActivity.class.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    View view(int id) {
-        return activity.findViewById(id);
-    }
+public class ChatPageTest extends ChatPageBase {
 
     @Test
     public void typeAndSendText() {
