@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -143,12 +142,12 @@ public class ChatPageMoreTest extends ChatPageBase {
     public void moreAsksStorageThenRunsFunctions() throws Exception {
         open("uid=10002");
         ConversationImpl conversation = conversation("10002", EntityGroupType.P2P);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // not granted (nobody answered the system's question): the tip shows, no panel
         view(R.id.btn_more).performClick();
         idle(0);
         assertTrue(bar.popupWindow.isShowing());
         assertEquals(View.GONE, view(R.id.llMenu).getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         view(R.id.btn_more).performClick();
         View panel = view(R.id.im_chat_function_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
