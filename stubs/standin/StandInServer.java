@@ -44,9 +44,12 @@ public class StandInServer {
                 String path = exchange.getRequestURI().getPath();
                 int slash = path.indexOf('/', 1);
                 String host = slash > 0 ? path.substring(1, slash) : path.substring(1);
-                HttpHandler handler;
+                HttpHandler handler = null;
                 synchronized (StandInServer.class) {
-                    handler = HANDLERS.get(host);
+                    // The longest registered "host[/path]" that the request's host and path start with.
+                    for (String key = path.substring(1); handler == null && !key.isEmpty(); key = key.substring(0, Math.max(0, key.lastIndexOf('/')))) {
+                        handler = HANDLERS.get(key);
+                    }
                 }
                 if (handler == null) {
                     reply(exchange, 404, "{\"code\":\"NOT_FOUND\",\"message\":\"no service " + host + "\"}");
@@ -63,6 +66,10 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        ContentHandler content = new ContentHandler();
+        register("cs.app.example", content);
+        register("cscommon.web.svc.example", content);
+        register("aqapi.app.example/v0.93/organizations", new OrgHandler());
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

@@ -66,7 +66,7 @@ public final class IncrementCacheUtil {
 			// Flushes every 1000 records to bound memory: 2500 records give writes of 1000, 1000,
 			// then 500 after the loop.
 			if (objList.size() >= MAX_UPDATE_SIZE) {
-				updateListCache(objList, api, uniqueKey, expire);
+				updateListCache(objList, api, uniqueKey, expire, dataSourceDefine.getKeyField());
 				objList.clear();
 			}
 
@@ -77,7 +77,7 @@ public final class IncrementCacheUtil {
 		dataIn.close();
 		
 		if (! objList.isEmpty()) {
-			updateListCache(objList, api, uniqueKey, expire);
+			updateListCache(objList, api, uniqueKey, expire, dataSourceDefine.getKeyField());
 		}
 		// The tick and expire are written only after every batch, so an IOException midway leaves
 		// the old tick in place.
@@ -107,7 +107,7 @@ public final class IncrementCacheUtil {
 	 * The key is the MD5 of the data source URI bound with org_id and __count, so a different page
 	 * size gives a different cache key.
 	 */
-	private static String getUniqueKey(long orgId, DataSourceDefine dataSourceDefine) {
+	public static String getUniqueKey(long orgId, DataSourceDefine dataSourceDefine) {
 		Map<String, Object> bindParam = new HashMap<String, Object>();
 		bindParam.put("org_id", orgId);
 
@@ -119,11 +119,11 @@ public final class IncrementCacheUtil {
 		return uniqueKey;
 	}
 
-	private static void updateListCache(List<Object> data, Api api, String uniqueKey, long expire) {
+	private static void updateListCache(List<Object> data, Api api, String uniqueKey, long expire, String keyField) {
 		Map<String, Object> global = new HashMap<String, Object>();
 		Map<String, Object> info = new HashMap<String, Object>();
-		info.put("keyField", "node_id");
-		info.put("sortField", "node_id");
+		info.put("keyField", keyField);
+		info.put("sortField", keyField);
 		// Tick stays 0 for each batch; the real updateTime is stored once all batches are written.
 		info.put("tick", (long)0);
 		info.put("expire", expire);
