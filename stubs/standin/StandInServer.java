@@ -66,6 +66,7 @@ public class StandInServer {
      * The service handlers, one line each.
      */
     private static void registerAll() {
+        register("zhifu.app.example", new PaymentHandler());
         ContentHandler content = new ContentHandler();
         register("cs.app.example", content);
         register("cscommon.web.svc.example", content);
