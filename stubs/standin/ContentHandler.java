@@ -1,6 +1,7 @@
 // Stand-in for the content service (cs.app.example) and its session service (cscommon.web.svc.example):
 // keeps uploaded files by service and path, gives files by dentry id to a session that may read them,
-// serves stored files back under static/<service>/<path>, and issues avatar upload sessions to the
+// serves stored files (else the seeded ones in stubs/standin/cs/<service>/<path>) back under
+// static/<service>/<path>, and issues avatar upload sessions to the
 // signed-in user of the user centre for the path /avatar/<uid>.
 package standin;
 
@@ -67,6 +68,10 @@ public class ContentHandler implements HttpHandler {
                 String rest = path.substring("static/".length());
                 int slash = rest.indexOf('/');
                 byte[] data = slash < 0 ? null : FILES.get(rest.substring(0, slash) + ":" + rest.substring(slash));
+                java.io.File seeded = new java.io.File("stubs/standin/cs/" + rest);
+                if (data == null && !rest.contains("..") && seeded.isFile()) {
+                    data = java.nio.file.Files.readAllBytes(seeded.toPath());
+                }
                 if (data == null) {
                     StandInServer.reply(exchange, 404, "{\"code\":\"CS/FILE_NOT_EXIST\",\"message\":\"no file " + path + "\"}");
                 } else {

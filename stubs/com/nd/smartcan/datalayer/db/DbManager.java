@@ -1,4 +1,5 @@
-// Stand-in for the maker's data layer: the one SQLite database of the cache, in the app's databases dir.
+// Stand-in for the maker's data layer: the one SQLite database of the cache, in the app's databases dir
+// (opened again when the app context changes).
 package com.nd.smartcan.datalayer.db;
 
 import android.content.Context;
@@ -11,14 +12,17 @@ public class DbManager {
     private static final DbManager INSTANCE = new DbManager();
 
     private SQLiteDatabase mDb;
+    private Context mContext;
 
     public static DbManager instance() {
         return INSTANCE;
     }
 
     public synchronized SQLiteDatabase getDb() {
-        if (mDb == null || !mDb.isOpen()) {
-            mDb = AppContextUtils.getContext().openOrCreateDatabase("smartcan_datalayer.db", Context.MODE_PRIVATE, null);
+        Context context = AppContextUtils.getContext();
+        if (mDb == null || !mDb.isOpen() || mContext != context) {
+            mContext = context;
+            mDb = context.openOrCreateDatabase("smartcan_datalayer.db", Context.MODE_PRIVATE, null);
         }
         return mDb;
     }

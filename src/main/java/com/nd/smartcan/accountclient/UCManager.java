@@ -3,6 +3,8 @@ package com.nd.smartcan.accountclient;
 import com.nd.smartcan.accountclient.dao.UserAvatarDao;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.keying.ProtocolConstant;
+import com.nd.uc.authentication.AuthenticationManager;
+import com.nd.uc.authentication.CurrentUser;
 
 /**
  * The account client's entry: the current user of the user-centre session, the environment the app
@@ -23,7 +25,8 @@ public final class UCManager {
      * @return the signed-in user's id, 0 when nobody is signed in
      */
     public long getCurrentUserId() {
-        return com.nd.uc.ucsdkadapter.UCManager.getInstance().getCurrentUserId();
+        CurrentUser user = AuthenticationManager.getInstance().getCurrentUser();
+        return user == null ? 0 : user.getUserId();
     }
 
     /**

@@ -90,7 +90,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
         if (imageView.getWidth() > 0) {
             int size = mForceSize <= 0
                     ? SizeUtils.getSizeFromWidth(imageView.getWidth()).getSize()
-                    : SizeUtils.getSizeFromWidth(mForceSize).getSize();
+                    : mForceSize;
             innerLoad(size, bitmapTransformations, imageView);
             listenOnResume(bitmapTransformations, imageView);
         } else {
@@ -118,7 +118,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                         }
                         int size = mForceSize <= 0
                                 ? SizeUtils.getSizeFromWidth(finalWidth).getSize()
-                                : SizeUtils.getSizeFromWidth(mForceSize).getSize();
+                                : mForceSize;
                         innerLoad(size, bitmapTransformations, imageView);
                         listenOnResume(bitmapTransformations, imageView);
                     }
@@ -189,7 +189,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                         // size and zero width, SizeUtils throws.
                         int size = mForceSize <= 0
                                 ? SizeUtils.getSizeFromWidth(imageView.getWidth()).getSize()
-                                : SizeUtils.getSizeFromWidth(mForceSize).getSize();
+                                : mForceSize;
                         innerLoad(size, bitmapTransformations, imageView);
                     }
                 });

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import com.nd.sdp.android.common.ui.avatar.imageloader.AvatarImageLoaderInstance;
 import com.nd.sdp.android.common.ui.avatar.loader.NDAvatarLoader;
 import com.nd.sdp.android.common.ui.avatar.transformation.AvatarTransformation;
-import com.nd.sdp.android.common.ui.avatar.utils.SizeUtils;
 import com.nd.sdp.imapp.fix.Hack;
 
 public class NDAvatarGet extends NDAvatarLoader<NDAvatarGet> {
@@ -28,10 +27,9 @@ public class NDAvatarGet extends NDAvatarLoader<NDAvatarGet> {
             forceInvalidateCache(mContext, mUid, mUrlFactory);
         }
         AvatarTransformation[] bitmapTransformations = mTransformations.toArray(new AvatarTransformation[mTransformations.size()]);
-        // Runs on the calling thread. Only mForceSize is used, so it must be set above zero, or
-        // SizeUtils throws IllegalArgumentException.
+        // Runs on the calling thread. Only mForceSize is used: the server size the caller asks for.
         return AvatarImageLoaderInstance.getInstance(mContext).
-                getAvatarImageLoader().getAvatarBitmap(mUrlFactory.getUrl(mUid, SizeUtils.getSizeFromWidth(mForceSize).getSize()),
+                getAvatarImageLoader().getAvatarBitmap(mUrlFactory.getUrl(mUid, mForceSize),
                 bitmapTransformations);
     }
 
