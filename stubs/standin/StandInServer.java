@@ -67,6 +67,7 @@ public class StandInServer {
      */
     private static void registerAll() {
         register("zhifu.app.example", new PaymentHandler());
+        register("zy-api.app.example", new HomeworkHandler());
         ContentHandler content = new ContentHandler();
         register("cs.app.example", content);
         register("cscommon.web.svc.example", content);

@@ -8,6 +8,10 @@ public class ResourceException extends Exception {
 
     private final ExtraErrorInfo mExtraErrorInfo;
 
+    public ResourceException(String message) {
+        this(0, message, null);
+    }
+
     public ResourceException(int status, String message, ExtraErrorInfo extraErrorInfo) {
         super(message);
         mStatus = status;
