@@ -1,5 +1,6 @@
 // Stand-in for the maker's data layer cache: list records of an api are kept in the api's table, one row
-// per record of the current member (nested objects flattened to "outer__inner" columns, the whole record
+// per record of the current member (nested objects flattened to "outer__inner" columns of numeric or text
+// affinity, the whole record
 // as JSON in _data), replaced by the value of the list's key field; each list key has its tick and expiry;
 // detail answers are kept by uri.
 package com.nd.smartcan.datalayer.cache;
@@ -56,7 +57,8 @@ public class CacheProxyDb {
                 values.add(Json2Std.getObectMapper().writeValueAsString(record));
                 for (Map.Entry<String, Object> entry : flat.entrySet()) {
                     if (!columns.contains(entry.getKey())) {
-                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + entry.getKey());
+                        db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + entry.getKey()
+                                + (entry.getValue() instanceof Number || entry.getValue() instanceof Boolean ? " NUMERIC" : " TEXT"));
                         columns.add(entry.getKey());
                     }
                     names.append(", ").append(entry.getKey());

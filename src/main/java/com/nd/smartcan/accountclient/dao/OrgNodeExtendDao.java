@@ -12,6 +12,10 @@ public class OrgNodeExtendDao {
 
     static final String TABLE = "com_nd_smartcan_accountclient_model_orgnode_extend";
 
+    public OrgNodeExtendDao() {
+        db();
+    }
+
     private SQLiteDatabase db() {
         SQLiteDatabase db = DbManager.instance().getDb();
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (node_id INTEGER PRIMARY KEY, org_id INTEGER)");
