@@ -72,6 +72,9 @@ public class StandInServer {
         register("cs.app.example", content);
         register("cscommon.web.svc.example", content);
         register("aqapi.app.example/v0.93/organizations", new OrgHandler());
+        UcHandler uc = new UcHandler();
+        register("aqapi.app.example", uc);
+        register("captcha.app.example", uc);
     }
 
     public static synchronized void register(String host, HttpHandler handler) {

@@ -8,10 +8,6 @@ public class ResourceException extends Exception {
 
     private final ExtraErrorInfo mExtraErrorInfo;
 
-    public ResourceException(String message) {
-        this(0, message, null);
-    }
-
     public ResourceException(int status, String message, ExtraErrorInfo extraErrorInfo) {
         super(message);
         mStatus = status;
@@ -30,5 +26,9 @@ public class ResourceException extends Exception {
      */
     public ExtraErrorInfo getExtraErrorInfo() {
         return mExtraErrorInfo;
+    }
+
+    public ResourceException(String message) {
+        this(0, message, null);
     }
 }
