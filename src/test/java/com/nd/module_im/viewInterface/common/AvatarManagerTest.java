@@ -60,8 +60,11 @@ public class AvatarManagerTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        StandInServer.start();
-        com.nd.smartcan.frame.dao.GlobalHttpConfig.bindArgument("ContentBaseUrl", "http://cs.app.example/v0.1/"); // TEMP
+        // The native graphics mode runs this class in a sandbox of its own: it uses the server another
+        // sandbox started (the setting is the JVM's), so that one's tests keep reaching their own.
+        if (System.getProperty(StandInServer.SETTING) == null) {
+            StandInServer.start();
+        }
     }
 
     private static GroupSettingActivity screen() {
