@@ -1,20 +1,25 @@
-// Stand-in for the maker's style library: finds the activity under themed context wrappers.
+// Stands in for the maker's resource library: style helpers.
 package com.nd.sdp.android.common.res;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public class StyleUtils {
+public final class StyleUtils {
+
+    private StyleUtils() {
+    }
 
     /**
-     * @return the activity the context wraps, else the context itself
+     * @return the activity the context wraps, or null
      */
-    public static Context contextThemeWrapperToActivity(Context context) {
-        Context current = context;
-        while (current instanceof ContextWrapper && !(current instanceof Activity)) {
-            current = ((ContextWrapper) current).getBaseContext();
+    public static Activity contextThemeWrapperToActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        return current instanceof Activity ? current : context;
+        return null;
     }
 }
