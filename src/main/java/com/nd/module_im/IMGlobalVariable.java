@@ -1,11 +1,11 @@
 package com.nd.module_im;
 
+import com.nd.uc.ucsdkadapter.UCManager;
+
 /**
  * The IM module's session values.
  */
 public final class IMGlobalVariable {
-
-    private static volatile long sCurrentUid;
 
     private IMGlobalVariable() {
     }
@@ -14,10 +14,6 @@ public final class IMGlobalVariable {
      * @return the uid of the user logged in, 0 before a login
      */
     public static long getCurrentUid() {
-        return sCurrentUid;
-    }
-
-    public static void setCurrentUid(long uid) {
-        sCurrentUid = uid;
+        return UCManager.getInstance().getCurrentUserId();
     }
 }

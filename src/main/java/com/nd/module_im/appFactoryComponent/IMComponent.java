@@ -12,6 +12,8 @@ import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.commons.util.logger.Logger;
 import com.tumblr.remember.Remember;
 
+import nd.sdp.android.im.core.im.messagePool.UnknownContactProcessor;
+
 /**
  * The IM component ({@code com.nd.social.im}): serves the chat page
  * {@code cmp://com.nd.social.im/chat?uid=<user>} or {@code ?gid=<group>}.
@@ -56,6 +58,15 @@ public class IMComponent extends ComponentBase {
     @Override
     public void goPage(Context context, PageUri pageUri) {
         Logger.w(TAG, "no page for " + pageUri);
+    }
+
+    @Override
+    public MapScriptable receiveEvent(Context context, String event, MapScriptable param) {
+        // at logout the pending lookups of unknown conversations end
+        if ("KEY_ADAPTER_LONIN_OUT_EVENT".equals(event)) {
+            UnknownContactProcessor.INSTANCE.clear();
+        }
+        return null;
     }
 
     public static void notifyClickPortrait(Context context, String uid) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.defaultfactorybusiness.SystemEventCom;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,7 +143,9 @@ public class UnknownContactProcessorTest {
     public void clearCancelsPendingLookupsAndForgetsRunningIds() {
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-logout", "20007", 300007L));
         pool.receiveMessage("c-logout", text("before logout"));
-        UnknownContactProcessor.INSTANCE.clear();
+        // the logout event reaches the IM component, which clears the pending lookups
+        AppFactory.instance().getApfConfig().mTaskExecutor = Runnable::run;
+        ((SystemEventCom) AppFactory.instance().getComponent(AppFactory.SYSTEM_EVENT_COM_ID)).sentLogOutEvent(null, null);
         io.triggerActions();
         assertNull(saved("c-logout"));
 
