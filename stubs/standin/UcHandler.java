@@ -377,6 +377,27 @@ public class UcHandler implements HttpHandler {
         }
     }
 
+    private static UcHandler sHandler;
+
+    {
+        sHandler = this;
+    }
+
+    /**
+     * @return the user id of a request to another service, signed with a valid session of this user
+     * centre, else -1
+     */
+    public static long signedInUser(HttpExchange exchange) {
+        synchronized (UcHandler.class) {
+            try {
+                sHandler.load();
+                return sHandler.signedIn(exchange).getLong("user_id");
+            } catch (Fail | JSONException | IOException | RuntimeException e) {
+                return -1;
+            }
+        }
+    }
+
     private JSONObject signedIn(HttpExchange exchange) throws Fail, JSONException {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         Map<String, String> parts = new HashMap<String, String>();

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nd.module_im.im.activity.ChatActivity;
+import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.commons.util.logger.Logger;
 import com.tumblr.remember.Remember;
+
+import nd.sdp.android.im.core.im.messagePool.UnknownContactProcessor;
 
 /**
  * The IM component ({@code com.nd.social.im}): serves the chat page
@@ -19,6 +23,12 @@ public class IMComponent extends ComponentBase {
     private static final String TAG = "IMComponent";
 
     public static final String PAGE_CHAT = "chat";
+
+    /**
+     * The event told to the components when a user's portrait is clicked (param "uid"), so the one that
+     * shows profiles opens it.
+     */
+    public static final String EVENT_CLICK_PORTRAIT = "im_click_portrait";
 
     @Override
     public void onInit() {
@@ -48,5 +58,20 @@ public class IMComponent extends ComponentBase {
     @Override
     public void goPage(Context context, PageUri pageUri) {
         Logger.w(TAG, "no page for " + pageUri);
+    }
+
+    @Override
+    public MapScriptable receiveEvent(Context context, String event, MapScriptable param) {
+        // at logout the pending lookups of unknown conversations end
+        if ("KEY_ADAPTER_LONIN_OUT_EVENT".equals(event)) {
+            UnknownContactProcessor.INSTANCE.clear();
+        }
+        return null;
+    }
+
+    public static void notifyClickPortrait(Context context, String uid) {
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
+        param.put("uid", uid);
+        AppFactory.instance().triggerEventAsync(context, EVENT_CLICK_PORTRAIT, param);
     }
 }
