@@ -8,7 +8,8 @@ import com.nd.smartcan.frame.dao.GlobalHttpConfig;
 import com.nd.uc.authentication.AuthenticationManager;
 import com.nd.uc.authentication.CurrentUser;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -156,13 +157,10 @@ public class ClientResource {
         if (in == null) {
             return "";
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+        try {
+            return IOUtils.toString(in, StandardCharsets.UTF_8);
+        } finally {
+            in.close();
         }
-        in.close();
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }
