@@ -8,9 +8,9 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class ContentHandler implements HttpHandler {
                     StandInServer.reply(exchange, 403, "{\"code\":\"CS/SESSION_INVALID\",\"message\":\"session may not write " + target + "\"}");
                     return;
                 }
-                String dentryId = store(service, target, read(exchange.getRequestBody()));
+                String dentryId = store(service, target, IOUtils.toByteArray(exchange.getRequestBody()));
                 StandInServer.reply(exchange, 200, "{\"dentry_id\":\"" + dentryId + "\",\"path\":\"" + target
                         + "\",\"name\":\"" + target.substring(target.lastIndexOf('/') + 1) + "\"}");
             } else if (path.equals("download")) {
@@ -121,15 +121,5 @@ public class ContentHandler implements HttpHandler {
             }
         }
         return query;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

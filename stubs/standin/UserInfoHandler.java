@@ -20,7 +20,7 @@ class UserInfoHandler implements HttpHandler {
     private static final Pattern PATH = Pattern.compile("/v0\\.1/users/([^/]+)/infos/actions/query");
     private static final int MAX_UIDS = 20;
     private static final int AVATAR_SIZE = 40;
-    private static final String AVATAR_URL = "https://cs.svc.example/v0.1/static/avatar/";
+    private static final String AVATAR_URL = "http://cs.app.example/v0.1/static/cscommon/avatar/";
     private final ObjectMapper mapper = new ObjectMapper();
 
     @Override
@@ -55,7 +55,7 @@ class UserInfoHandler implements HttpHandler {
                     item.put("uid", uid.asLong());
                     ArrayNode infos = item.putArray("infos");
                     infos.addObject().put("type", "AVATAR").put("size", AVATAR_SIZE)
-                            .put("url", AVATAR_URL + uid.asLong() + ".png");
+                            .put("url", AVATAR_URL + uid.asLong() + "/" + uid.asLong() + ".jpg");
                     infos.addObject().put("type", "NAME").put("text", user.path("nick_name").asText())
                             .put("font_size", 14).put("font_color", "#333333");
                 }

@@ -7,7 +7,8 @@ import com.nd.smartcan.content.base.authorize.IGetSession;
 import com.nd.smartcan.content.base.bean.Dentry;
 import com.nd.smartcan.frame.dao.GlobalHttpConfig;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.UUID;
@@ -27,7 +29,6 @@ public class CSClient {
      * Progress of a transfer (callers pass null).
      */
     public interface IDataProcessListener {
-        void onNotifyProgress(Object data, long current, long total);
     }
 
     public static void downloadByIdSync(String serviceName, UUID dentryId, String localPath, String ext, int size,
@@ -37,7 +38,7 @@ public class CSClient {
         InputStream in = check(connection);
         OutputStream out = new FileOutputStream(localPath);
         try {
-            copy(in, out);
+            IOUtils.copy(in, out);
         } finally {
             in.close();
             out.close();
@@ -53,11 +54,12 @@ public class CSClient {
         OutputStream out = connection.getOutputStream();
         out.write(Files.readAllBytes(Paths.get(localFile)));
         out.close();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
         InputStream in = check(connection);
-        copy(in, body);
-        in.close();
-        return Json2Std.getObectMapper().readValue(body.toByteArray(), Dentry.class);
+        try {
+            return Json2Std.getObectMapper().readValue(in, Dentry.class);
+        } finally {
+            in.close();
+        }
     }
 
     private static HttpURLConnection open(String pathAndQuery) throws IOException {
@@ -67,24 +69,13 @@ public class CSClient {
     private static InputStream check(HttpURLConnection connection) throws IOException {
         int status = connection.getResponseCode();
         if (status >= 400) {
-            ByteArrayOutputStream error = new ByteArrayOutputStream();
-            if (connection.getErrorStream() != null) {
-                copy(connection.getErrorStream(), error);
-            }
-            throw new IOException("content service " + status + ": " + error.toString("UTF-8"));
+            InputStream error = connection.getErrorStream();
+            throw new IOException("content service " + status + ": " + (error == null ? "" : IOUtils.toString(error, StandardCharsets.UTF_8)));
         }
         return connection.getInputStream();
     }
 
     private static String encode(String value) throws IOException {
         return URLEncoder.encode(value, "UTF-8");
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
     }
 }

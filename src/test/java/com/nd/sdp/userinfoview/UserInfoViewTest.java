@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class UserInfoViewTest {
                 return !show(views.get(1)).isEmpty();
             }
         });
-        assertEquals("avatar https://cs.svc.example/v0.1/static/avatar/10001.png", show(views.get(0)));
+        assertEquals("avatar http://cs.app.example/v0.1/static/cscommon/avatar/10001/10001.jpg", show(views.get(0)));
         assertEquals("Teacher Li", show(views.get(1)));
         // two items for three views: the third stays empty
         assertEquals("", show(views.get(2)));
@@ -105,6 +106,13 @@ public class UserInfoViewTest {
             @Override
             public Boolean call() {
                 return "Student Wang".equals(show(bound.get(1)));
+            }
+        });
+        // the served avatar's image replaces the default icon
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ImageView) ((ViewGroup) bound.get(0).getView()).getChildAt(0)).getDrawable() instanceof BitmapDrawable;
             }
         });
     }

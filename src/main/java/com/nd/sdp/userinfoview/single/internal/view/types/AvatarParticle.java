@@ -1,15 +1,17 @@
 package com.nd.sdp.userinfoview.single.internal.view.types;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nd.sdp.android.common.ui.avatar.imageloader.AvatarImageLoaderInstance;
 import com.nd.sdp.userinfoview.sdk.R;
 import com.nd.sdp.userinfoview.sdk.internal.entity.DBUserInfo;
 
 /**
- * 头像：边长为信息项的size（dp，0为40dp），显示默认头像
+ * 头像：边长为信息项的size（dp，0为40dp），显示信息项url的图片，加载中、无url或失败时显示默认头像
  */
 class AvatarParticle implements IParticle {
     private static final int DEFAULT_SIZE_DP = 40;
@@ -30,6 +32,9 @@ class AvatarParticle implements IParticle {
                 * mImageView.getResources().getDisplayMetrics().density);
         mImageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         mImageView.setContentDescription(dbUserInfo.getUrl());
+        Context context = mImageView.getContext();
+        AvatarImageLoaderInstance.getInstance(context).getAvatarImageLoader().loadImage(context, dbUserInfo.getUrl(),
+                ContextCompat.getDrawable(context, R.drawable.uivs_default_icon), mImageView);
     }
 
     @Override
