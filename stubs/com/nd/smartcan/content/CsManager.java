@@ -8,7 +8,7 @@ import com.nd.smartcan.frame.dao.GlobalHttpConfig;
 public class CsManager {
 
     public enum CS_FILE_SIZE {
-        SIZE_80(80), SIZE_120(120), SIZE_160(160), SIZE_240(240), SIZE_320(320), SIZE_480(480), SIZE_640(640), SIZE_960(960);
+        SIZE_80(80), SIZE_120(120), SIZE_160(160), SIZE_480(480), SIZE_640(640);
 
         private final int mSize;
 

@@ -27,6 +27,7 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.content.CsManager.CS_FILE_SIZE;
+import com.nd.uc.authentication.AuthenticationManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +111,24 @@ public class AvatarManagerTest {
         assertEquals(Color.TRANSPARENT, colours[1]);
         assertEquals("http://cs.app.example/v0.1/static/cscommon/avatar/10002/10002.jpg?size=80&ext=jpg",
                 new MessageTypeAvatarManager().getDisplayUri(USER));
+    }
+
+    @Test
+    public void currentUsersAvatarReloadsOnResume() throws Exception {
+        AuthenticationManager.getInstance().login("student", "student123", null, null, null);
+        try {
+            Intent intent = new Intent().putExtra(GroupSettingActivityLauncher.KEY_GROUP_ID, 3001L);
+            ActivityController<GroupSettingActivity> controller = Robolectric.buildActivity(GroupSettingActivity.class, intent)
+                    .setup().visible();
+            ImageView view = imageView(controller.get());
+            new MessageTypeAvatarManager().displayAvatar(USER, view, true);
+            waitFor(view, PURPLE);
+            view.setImageDrawable(null);
+            controller.pause().resume();
+            waitFor(view, PURPLE);
+        } finally {
+            AuthenticationManager.getInstance().logout();
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.nd.smartcan.frame.dao.GlobalHttpConfig;
 import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.uc.authentication.AuthenticationManager;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -170,14 +171,7 @@ public class AccountClientTest {
     }
 
     private static byte[] read(String url) throws IOException {
-        InputStream in = new URL(StandInServer.url(url)).openStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int b;
-        while ((b = in.read()) >= 0) {
-            out.write(b);
-        }
-        in.close();
-        return out.toByteArray();
+        return IOUtils.toByteArray(new URL(StandInServer.url(url)));
     }
 
     @Test
