@@ -9,18 +9,11 @@ import com.nd.texteffect.bean.EffectType;
 
 public class EffectInputPreview extends TextView {
 
-    private int mEffect;
-
     public EffectInputPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setEffectView(int type, String text) {
-        mEffect = type;
         setText("[" + EffectType.getType(type).name().toLowerCase() + "] " + (text == null ? "" : text));
-    }
-
-    public int getEffect() {
-        return mEffect;
     }
 }

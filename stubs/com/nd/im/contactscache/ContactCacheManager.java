@@ -23,7 +23,7 @@ public final class ContactCacheManager {
         return INSTANCE;
     }
 
-    public synchronized void putName(ContactCacheType type, String key, String name) {
+    private void putName(ContactCacheType type, String key, String name) {
         mNames.put(type + "/" + key, name);
     }
 

@@ -4,18 +4,12 @@ package nd.sdp.android.im.core.agent;
 public class AgentUser {
 
     private final String uid;
-    private final String name;
 
-    public AgentUser(String uid, String name) {
+    public AgentUser(String uid) {
         this.uid = uid;
-        this.name = name;
     }
 
     public String getUid() {
         return uid;
-    }
-
-    public String getName() {
-        return name;
     }
 }

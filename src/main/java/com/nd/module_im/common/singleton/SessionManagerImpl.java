@@ -24,8 +24,4 @@ public final class SessionManagerImpl {
     public Observable<Object> observeEvents() {
         return mEvents;
     }
-
-    public void postEvent(Object event) {
-        mEvents.onNext(event);
-    }
 }

@@ -155,10 +155,6 @@ public class ChatFragment extends Fragment implements ConversationImpl.MessageLi
         return functions;
     }
 
-    public ChatBottomView getBottomView() {
-        return bottomView;
-    }
-
     /**
      * @return true when the back press closed a panel of the input bar
      */

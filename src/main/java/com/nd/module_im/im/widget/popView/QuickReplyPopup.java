@@ -52,20 +52,12 @@ public class QuickReplyPopup implements AdapterView.OnItemClickListener {
         mDefaultMode = defaultMode;
     }
 
-    public boolean isDefaultMode() {
-        return mDefaultMode;
-    }
-
     /**
      * Shows the replies.
      */
     public void show(List<String> replies) {
         mListView.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, replies));
         mListView.setVisibility(View.VISIBLE);
-    }
-
-    public boolean isShowing() {
-        return mListView != null && mListView.getVisibility() == View.VISIBLE;
     }
 
     public void dismiss() {

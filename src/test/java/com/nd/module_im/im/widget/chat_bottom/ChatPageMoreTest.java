@@ -168,7 +168,7 @@ public class ChatPageMoreTest extends ChatPageBase {
         Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         controller.recreate();
         ChatFragment fragment = (ChatFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.im_chat_fragment_container);
-        assertEquals(uri, fragment.getBottomView().cameraUri);
+        assertEquals(uri, ((ChatBottomView) controller.get().findViewById(R.id.chat_bottom_view)).cameraUri);
         new File(uri.getPath()).createNewFile();
         fragment.onActivityResult(ChatFragment.REQUEST_CAMERA, android.app.Activity.RESULT_OK, null);
         assertEquals("picture:" + uri.getPath(), conversation.getMessages().get(2).toString());

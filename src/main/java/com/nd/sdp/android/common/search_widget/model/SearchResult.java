@@ -17,20 +17,14 @@ public class SearchResult<T> {
         void onMore(SearchResult<?> result);
     }
 
-    private final ISearchProvider<T> provider;
     private final List<T> data;
     private OnMoreListener listener;
     private boolean hasMore;
     private boolean showMore = true;
 
     public SearchResult(ISearchProvider<T> provider, List<T> data) {
-        this.provider = provider;
         // A copy, since the presenter appends to and trims the list the provider handed in.
         this.data = new ArrayList<>(data);
-    }
-
-    public ISearchProvider<T> getProvider() {
-        return provider;
     }
 
     public List<T> getData() {

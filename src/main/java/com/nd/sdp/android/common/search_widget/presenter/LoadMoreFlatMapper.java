@@ -1,24 +1,11 @@
 package com.nd.sdp.android.common.search_widget.presenter;
 
-import com.nd.sdp.android.common.search_widget.provider.ISearchCondition;
-
-import java.util.List;
-
-import rx.Observable;
-import rx.functions.Func1;
-
 /**
- * Asks the presenter's provider for the condition's page.
+ * Asks the presenter's provider for the next page's condition, as a search asks for the first.
  */
-class LoadMoreFlatMapper<T> implements Func1<ISearchCondition, Observable<List<T>>> {
-    final SearchMorePresenter<T> owner;
+class LoadMoreFlatMapper<T> extends SearchFlatMapper<T> {
 
     LoadMoreFlatMapper(SearchMorePresenter<T> owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public Observable<List<T>> call(ISearchCondition condition) {
-        return owner.queryProvider(owner.provider, condition);
+        super(owner);
     }
 }

@@ -102,7 +102,7 @@ public class UnknownContactProcessorTest {
         String unknownAgent = String.valueOf(0x0001_0000_0000_0002L);
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-agent", AGENT, 300003L));
         P2PEntityGroupCom.addP2PEntityGroup(new P2PEntityGroup("c-no-agent", unknownAgent, 300004L));
-        AgentUserManager.addAgentUser(new AgentUser(AGENT, "helper bot"));
+        AgentUserManager.addAgentUser(new AgentUser(AGENT));
         _IMManager.instance.getCoreOperator().setPartnerReadCursor("c-agent", AGENT, 5);
         pool.receiveMessage("c-agent", text("ask"));
         pool.receiveMessage("c-no-agent", text("ask too"));
