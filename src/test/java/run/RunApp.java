@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.nd.smartcan.appfactory.AppFactory;
@@ -84,9 +85,18 @@ public class RunApp {
             case "open":
                 System.out.println("opened: " + AppFactory.instance().goPage(top(), arg));
                 break;
-            case "click":
-                find(arg).performClick();
+            case "click": {
+                View view = find(arg);
+                // a tap on a list's row goes to the list, as the touch would
+                if (view.getParent() instanceof AdapterView && !view.isClickable()) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
+            }
             case "type": {
                 String[] a = arg.split(" ", 2);
                 ((TextView) find(a[0])).setText(a.length > 1 ? a[1] : "");
@@ -148,8 +158,9 @@ public class RunApp {
                 if (next != null || !top().isFinishing() || stack.size() == 1) {
                     break;
                 }
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
+                    deliverResult(done);
                     stack.peek().resume();
                 }
             }
@@ -165,6 +176,17 @@ public class RunApp {
             Thread.sleep(25);
         }
         SystemClock.sleep(0);
+    }
+
+    /**
+     * The system hands a finished activity's result to the one that started it for a result.
+     */
+    private void deliverResult(Activity done) {
+        try {
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
+        }
     }
 
     private View find(String key) {
