@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.nd.sdp.uc.ui.activity.LoginActivity;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentEntry;
 import com.nd.smartcan.appfactory.defaultfactorybusiness.SystemEventCom;
@@ -103,7 +104,9 @@ public class AppFactoryTest {
         assertTrue(factory.getComponentManager().getComponentWithoutInit(AppFactory.SYSTEM_EVENT_COM_ID) instanceof SystemEventCom);
         assertEquals("cmp://com.nd.sdp.uc_component/login", factory.getConfigManager().getAppConfig("launcher"));
         // the launcher opens the config's launcher page and closes
-        assertTrue(Robolectric.buildActivity(LauncherActivity.class).setup().get().isFinishing());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         // a configured id is known even when its class is not in this build
         assertTrue(LazyInitUtils.isComponentExists("com.nd.sdp.uc_component"));
         assertFalse(LazyInitUtils.isComponentExists("no.such"));

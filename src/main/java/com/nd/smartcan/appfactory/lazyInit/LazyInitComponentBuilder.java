@@ -96,13 +96,13 @@ class LazyInitComponentBuilder {
                 return component;
             }
             Logger.i(TAG, "触发组件懒加载, 组件id : " + comId);
+            // 开始注册组件
+            component = registerComponent(componentEntry);
             AppFactoryConfig apfConfig = AppFactory.instance().getApfConfig();
             if (apfConfig == null) {
                 Logger.w(TAG, "获取到的ApfConfig 为null, 终止组件懒加载模块.");
                 return null;
             }
-            // 开始注册组件
-            component = registerComponent(componentEntry);
             // 初始化组件
             if (component != null) {
 				//注入配置属性

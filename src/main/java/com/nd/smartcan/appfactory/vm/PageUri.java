@@ -49,10 +49,6 @@ public class PageUri {
         mPageName = slash >= 0 ? rest.substring(slash + 1) : "";
     }
 
-    public String getPageUrl() {
-        return mPageUrl;
-    }
-
     public String getProtocol() {
         return mProtocol;
     }

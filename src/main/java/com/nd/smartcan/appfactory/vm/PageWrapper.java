@@ -9,13 +9,10 @@ public class PageWrapper {
 
     private final String mClassName;
 
-    private final PageUri mPageUri;
-
     private Intent mIntent;
 
     public PageWrapper(String className, PageUri pageUri) {
         mClassName = className;
-        mPageUri = pageUri;
     }
 
     public String getClassName() {

@@ -9,10 +9,7 @@ import com.nd.hy.android.hermes.frame.view.RxPageDelegate;
 
 public class LazyActivityPageDelegate extends RxPageDelegate {
 
-    protected final String mKey;
-
     public LazyActivityPageDelegate(Object host, ICallback<Bundle> inflateCallback, String key) {
         super(host, inflateCallback);
-        mKey = key;
     }
 }

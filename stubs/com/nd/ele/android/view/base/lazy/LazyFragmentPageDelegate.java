@@ -9,10 +9,7 @@ import com.nd.hy.android.hermes.frame.view.RxPageDelegate;
 
 public class LazyFragmentPageDelegate extends RxPageDelegate {
 
-    protected final String mKey;
-
     public LazyFragmentPageDelegate(Object host, ICallback<Bundle> inflateCallback, String key) {
         super(host, inflateCallback);
-        mKey = key;
     }
 }

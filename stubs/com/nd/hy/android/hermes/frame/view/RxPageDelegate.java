@@ -5,11 +5,6 @@ import android.os.Bundle;
 
 public class RxPageDelegate {
 
-    protected final Object mHost;
-    protected final ICallback<Bundle> mInflateCallback;
-
     public RxPageDelegate(Object host, ICallback<Bundle> inflateCallback) {
-        mHost = host;
-        mInflateCallback = inflateCallback;
     }
 }

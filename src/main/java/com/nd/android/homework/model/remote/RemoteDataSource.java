@@ -54,15 +54,7 @@ import rx.schedulers.Schedulers;
  * answers its callback on the main thread.
  */
 public class RemoteDataSource implements IRemoteDataSource {
-    private final NetApi<?> mNetApi;
-
-    public RemoteDataSource() {
-        this(new NetApi<Object>());
-    }
-
-    public RemoteDataSource(NetApi<?> netApi) {
-        mNetApi = netApi;
-    }
+    private final NetApi<?> mNetApi = new NetApi<Object>();
 
     @Override
     public void getHomeworkMenu(final int nativeVersion, CommandCallback<NavigationResponse> callback) {
