@@ -3,15 +3,28 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nd.smartcan.appfactory.AppFactory;
@@ -29,14 +42,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -59,6 +80,10 @@ public class RunApp {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
+    private int toasts;
+
+    private Bitmap screen;
+
     @BeforeClass
     public static void startServer() throws Exception {
         ShadowLog.stream = System.out;
@@ -67,6 +92,9 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // view animations run as the display draws them, and tell their views when they end
+        ShadowView.setUseRealViewAnimations(true);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         stack.push(Robolectric.buildActivity(LauncherActivity.class).setup());
         settle();
         String steps = System.getenv("RUN_STEPS");
@@ -87,18 +115,9 @@ public class RunApp {
             case "open":
                 System.out.println("opened: " + AppFactory.instance().goPage(top(), arg));
                 break;
-            case "click": {
-                View view = find(arg);
-                // a tap on a list's row goes to the list, as the touch would
-                if (view.getParent() instanceof AdapterView && !view.isClickable()) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else {
-                    view.performClick();
-                }
+            case "click":
+                click(find(arg));
                 break;
-            }
             case "type": {
                 String[] a = arg.split(" ", 2);
                 ((TextView) find(a[0])).setText(a.length > 1 ? a[1] : "");
@@ -106,15 +125,23 @@ public class RunApp {
             }
             case "swipe": {
                 String[] a = arg.split(" ");
-                View view = find(a[0]);
-                int dy = "up".equals(a[1]) ? view.getHeight() : -view.getHeight();
-                if (view instanceof AbsListView) {
-                    ((AbsListView) view).smoothScrollBy(dy, 0);
-                } else {
-                    view.scrollBy(0, dy);
-                }
+                swipe(find(a[0]), "up".equals(a[1]));
                 break;
             }
+            case "hold": {
+                String[] a = arg.split(" ");
+                View view = find(a[0]);
+                long down = touch(view, MotionEvent.ACTION_DOWN, 0.5f, 0);
+                idle(Long.parseLong(a[1]));
+                touch(view, MotionEvent.ACTION_UP, 0.5f, down);
+                break;
+            }
+            case "allow":
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(arg.contains(".") ? arg : "android.permission." + arg);
+                break;
+            case "network":
+                network("on".equals(arg));
+                break;
             case "back":
                 top().onBackPressed();
                 break;
@@ -153,7 +180,12 @@ public class RunApp {
      */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            idle(250);
+            draw();
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             while (next == null && !stack.isEmpty()) {
                 next = shadowOf(top()).getNextStartedActivity();
@@ -166,7 +198,9 @@ public class RunApp {
                     stack.peek().resume();
                 }
             }
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                answer(next);
+            } else if (next != null) {
                 if (!stack.isEmpty() && !top().isFinishing()) {
                     stack.peek().pause().stop();
                 }
@@ -178,6 +212,82 @@ public class RunApp {
             Thread.sleep(25);
         }
         SystemClock.sleep(0);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * The device's apps that an implicit intent reaches: the camera writes a picture to the output it
+     * was given and answers RESULT_OK; nothing else answers.
+     */
+    private void answer(Intent intent) throws Exception {
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            System.out.println("no app answers " + intent);
+            return;
+        }
+        Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(0x4C, 0xAF, 0x50));
+        try (OutputStream out = top().getContentResolver().openOutputStream(output)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.out.println("camera: took a picture to " + output);
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * The device's media store, as far as the app reaches it: a scanned file gets a content uri that
+     * opens the file.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        private final List<String> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String path, Bundle extras) {
+            Bundle out = new Bundle();
+            if ("scan_file".equals(method)) {
+                files.add(path);
+                out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size()));
+            }
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(files.get((int) ContentUris.parseId(uri) - 1)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /**
@@ -204,6 +314,66 @@ public class RunApp {
         return view;
     }
 
+    /**
+     * A finger's tap on the view: it goes to the nearest clickable view that holds it; a row of a list
+     * goes to the list.
+     */
+    private static void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    /**
+     * A finger drawn over the view's middle in 100 ms, from four fifths of its height to a fifth (up)
+     * or back (down), then lifted.
+     */
+    private void swipe(View view, boolean up) {
+        float from = up ? 0.8f : 0.2f;
+        long down = touch(view, MotionEvent.ACTION_DOWN, from, 0);
+        for (int i = 1; i <= 10; i++) {
+            idle(10);
+            touch(view, MotionEvent.ACTION_MOVE, from + (up ? -0.06f : 0.06f) * i, down);
+        }
+        touch(view, MotionEvent.ACTION_UP, 1 - from, down);
+    }
+
+    /**
+     * A finger's event, dispatched to the window at the view's middle and the given fraction of its
+     * height.
+     *
+     * @return the time the finger went down
+     */
+    private long touch(View view, int action, float y, long down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        down = action == MotionEvent.ACTION_DOWN ? now : down;
+        MotionEvent event = MotionEvent.obtain(down, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() * y, 0);
+        top().dispatchTouchEvent(event);
+        event.recycle();
+        return down;
+    }
+
+    /**
+     * The device's connectivity changes, and the system broadcasts it.
+     */
+    private static void network(boolean on) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
+    }
+
     private static View findByText(View view, String text) {
         if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -220,6 +390,19 @@ public class RunApp {
         return null;
     }
 
+    /**
+     * The display draws the window at the clock's time, as between the app's frames: what runs on
+     * while drawing (a pager settling on its page, a view's animation) goes on.
+     */
+    private void draw() {
+        if (screen == null) {
+            screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        }
+        View root = top().getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(screen));
+    }
+
     private void shot(String name) throws Exception {
         File dir = new File("target/run");
         dir.mkdirs();
@@ -227,18 +410,22 @@ public class RunApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         // The first draw starts the drawables' transitions (e.g. an image fading in); the second
         // shows them finished.
-        root.draw(new Canvas(bitmap));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.draw(new Canvas(bitmap));
+        draw();
+        idle(1000);
+        draw();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
             out.println(top().getClass().getName());
             describe(root, "", out);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                out.println("popup");
+                describe(popup.getContentView(), "  ", out);
+            }
         }
         System.out.println("shot target/run/" + name + ".png");
     }
