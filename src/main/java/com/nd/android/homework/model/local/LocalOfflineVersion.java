@@ -10,10 +10,9 @@ import com.nd.sdp.imapp.fix.Hack;
 @DatabaseTable(tableName = "local_offline_version")
 public class LocalOfflineVersion {
     /**
-     * Package-private no-argument constructor so ORMLite can instantiate rows; other packages
-     * cannot create one with new.
+     * No-argument constructor, for ORMLite's rows and for the callers that keep a version.
      */
-    LocalOfflineVersion() {
+    public LocalOfflineVersion() {
         if (Boolean.FALSE) {
             System.out.println(Hack.class);
         }
