@@ -393,10 +393,14 @@ public class HomeworkHandler implements HttpHandler {
             throw new Refusal(409, "no other question in the chapter");
         }
         if (match(call, "PUT /v1/pre_questions/questions/actions/sequence/(\\d+)") != null) {
+            String tm = need(q, "tmaterial_id");
             ArrayNode set = (ArrayNode) data.get("pre_questions");
             List<JsonNode> sorted = new ArrayList<>();
             for (JsonNode id : in.path("ids")) {
                 JsonNode pq = find("pre_questions", id.asText());
+                if (!pq.get("tmaterial_id").asText().equals(tm)) {
+                    throw new Refusal(400, id.asText() + " is not a question of " + tm);
+                }
                 set.remove(indexOf(set, pq));
                 sorted.add(pq);
             }

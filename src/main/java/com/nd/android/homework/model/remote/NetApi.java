@@ -657,9 +657,10 @@ public class NetApi<T> extends RestDao<String> {
     public String commitSuitQuestionSort(SuitQuestionSortCommitRequest request, String tMaterialId) throws DaoException {
         // Sorting is sent with order_type 0 to match getSuitQuestion. If one value changes, the
         // other must change too.
-        String link = EnvironmentUtils.API_URL + "v1/pre_questions/questions/actions/sequence/${order_type}";
+        String link = EnvironmentUtils.API_URL + "v1/pre_questions/questions/actions/sequence/${order_type}?tmaterial_id=${tmaterial_id}";
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("order_type", 0);
+        requestParams.put("tmaterial_id", tMaterialId);
         return put(link, request, requestParams, String.class);
     }
 

@@ -207,6 +207,7 @@ public class RemoteDataSourceTest {
         SuitQuestionSortCommitRequest sort = new SuitQuestionSortCommitRequest();
         sort.ids = Arrays.asList(set.items.get(1).id, set.items.get(0).id);
         ok(cb -> source.commitSuitQuestionSort(sort, "tm1", cb));
+        assertTrue(fail(cb -> source.commitSuitQuestionSort(sort, "tm2", cb)).contains("HTTP 400"));
         assertEquals("x2", this.<SuitQuestionItemSum>ok(cb -> source.getSuitQuestion(0, "tm1", cb)).items.get(3).questionId);
         UserActionCommitRequest action = new UserActionCommitRequest();
         action.content = "{\"tmaterial_id\":\"tm1\"}";
