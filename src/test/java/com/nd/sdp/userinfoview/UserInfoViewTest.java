@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.nd.sdp.userinfoview.group.UserInfoGroupViewComponent;
 import com.nd.sdp.userinfoview.sdk.Const;
 import com.nd.sdp.userinfoview.sdk.InfoKey;
+import com.nd.sdp.userinfoview.sdk.StatusInfoKey;
 import com.nd.sdp.userinfoview.sdk.UIVException;
 import com.nd.sdp.userinfoview.single.IUserInfoViewManager;
 import com.nd.sdp.userinfoview.single.UserInfoView;
@@ -38,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -139,6 +143,17 @@ public class UserInfoViewTest {
         } catch (UIVException e) {
             assertEquals("视图列表为空", e.getMessage());
         }
+    }
+
+    @Test
+    public void statusKeyIsFoundAgainAfterAParcel() {
+        StatusInfoKey key = new StatusInfoKey(new InfoKey(CMP, 10001L, null), Const.DataStatus.NORMAL);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(key, 0);
+        parcel.setDataPosition(0);
+        Parcelable copy = parcel.readParcelable(StatusInfoKey.class.getClassLoader());
+        parcel.recycle();
+        assertTrue(new HashSet<>(Collections.singleton(key)).contains(copy));
     }
 
     /** A group view request as a caller module writes one: it keeps what it is given to show. */

@@ -62,9 +62,7 @@ public class StatusInfoKey implements Parcelable {
         StatusInfoKey that = (StatusInfoKey) other;
 
         if (mDataStatus != that.mDataStatus) return false;
-        // Compares InfoKey by reference, so two equal but distinct InfoKey instances make the keys
-        // unequal.
-        return that.mInfoKey == mInfoKey;
+        return mInfoKey != null ? mInfoKey.equals(that.mInfoKey) : that.mInfoKey == null;
 
     }
 
@@ -84,6 +82,7 @@ public class StatusInfoKey implements Parcelable {
         // Read order must match writeToParcel: the InfoKey first, then the status.
         mInfoKey = in.readParcelable(InfoKey.class.getClassLoader());
         mDataStatus = in.readInt();
+        mHashCode = hashCodeInternal();
     }
 
     @Override

@@ -101,9 +101,8 @@ public final class ViewManager implements IUserInfoViewManagerInternal {
             // racing thread from building a second one.
             Object result = instance;
             if (result == UNINITIALIZED) {
-                // This locks on the Module instance, not on the class. Two different Module
-                // objects could each pass the inner check at the same time.
-                synchronized (this) {
+                // The lock is the class's, as the holder is, so Module objects of any number share it.
+                synchronized (Module.class) {
                     result = instance;
                     if (result == UNINITIALIZED) {
                         result = instance = new ViewManager();
