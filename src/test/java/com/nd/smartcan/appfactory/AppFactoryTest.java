@@ -78,6 +78,19 @@ public class AppFactoryTest {
         }
     }
 
+    /** A component whose init takes a while. */
+    public static class SlowComponent extends PageComponent {
+        @Override
+        public void onInit() {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onInit();
+        }
+    }
+
     private final AppFactory factory = AppFactory.instance();
 
     @Before
@@ -125,6 +138,21 @@ public class AppFactoryTest {
         assertTrue(LazyInitUtils.isComponentInit("test.lazy"));
         assertSame(component, factory.getComponent("test.lazy"));
         assertNull(factory.getComponent("test.unconfigured"));
+    }
+
+    @Test
+    public void componentInitInAnotherThreadIsAwaited() throws Exception {
+        ComponentEntry entry = new ComponentEntry();
+        entry.mNamespace = "test";
+        entry.mName = "slow";
+        entry.mEntryClass = SlowComponent.class.getName();
+        factory.getComponentEntries().add(entry);
+        Thread first = new Thread(() -> factory.getComponent("test.slow"));
+        first.start();
+        Thread.sleep(100);
+        PageComponent component = (PageComponent) factory.getComponent("test.slow");
+        assertEquals("[onInit, afterInit]", component.calls.toString());
+        first.join();
     }
 
     @Test

@@ -23,10 +23,12 @@ public final class SystemEventCom extends ComponentBase {
 
     private NetWorkMonitor.INetWorkStatusChangeListener listener;
 
+    private Runnable registration;
+
     @Override
     public void afterInit() {
         // Registration of the network listener waits 2000 ms after init.
-        AppFactory.instance().getUiHandler().postDelayed(new Runnable() {
+        AppFactory.instance().getUiHandler().postDelayed(registration = new Runnable() {
             @Override
             public void run() {
                 listener = new NetWorkMonitor.INetWorkStatusChangeListener() {
@@ -52,8 +54,8 @@ public final class SystemEventCom extends ComponentBase {
 
     @Override
     public void onDestroy() {
-        // If destroyed within the 2000 ms delay, listener is still null here and the delayed task
-        // registers it afterwards.
+        // Within the 2000 ms delay the listener is still null, and the delayed registration is dropped.
+        AppFactory.instance().getUiHandler().removeCallbacks(registration);
         NetWorkMonitor.instance().unRegisterNetWorkStatusChangeInform(listener);
     }
 

@@ -84,10 +84,10 @@ class LazyInitComponentBuilder {
             Logger.w(TAG, "传入的ComponentEntry 为空, 没有需要懒加载的组件.");
             return component;
         }
-        // Locking on the entry and checking again inside the lock means two threads asking for the
-        // same component initialise it only once. The first check in the caller runs without the
-        // lock.
-        synchronized (componentEntry) {
+        // Locking on the component manager, whose lookups take the same lock, and checking again
+        // inside the lock means two threads asking for the same component initialise it only once,
+        // and no lookup returns it before its init has run.
+        synchronized (AppFactory.instance().getProtocolManager().getProtocol("cmp")) {
             // 再次确认组件 id
             String comId = ProtocolUtils.getComId(componentEntry.mNamespace, componentEntry.mName);
             // 检测是否已经已经初始化
@@ -96,13 +96,13 @@ class LazyInitComponentBuilder {
                 return component;
             }
             Logger.i(TAG, "触发组件懒加载, 组件id : " + comId);
-            // 开始注册组件
-            component = registerComponent(componentEntry);
             AppFactoryConfig apfConfig = AppFactory.instance().getApfConfig();
             if (apfConfig == null) {
                 Logger.w(TAG, "获取到的ApfConfig 为null, 终止组件懒加载模块.");
                 return null;
             }
+            // 开始注册组件
+            component = registerComponent(componentEntry);
             // 初始化组件
             if (component != null) {
 				//注入配置属性
