@@ -7,6 +7,8 @@ import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.util.AppContextUtils;
 import com.nd.uc.ucsdkadapter.core.AccountException;
 
+import java.util.Locale;
+
 public class UcErrorCodeUtil {
 
     /**
@@ -24,7 +26,7 @@ public class UcErrorCodeUtil {
     public static int getMessageId(String errorCode, int defaultId) {
         int messageId = 0;
         if (!TextUtils.isEmpty(errorCode)) {
-            String errorName = errorCode.toLowerCase()
+            String errorName = errorCode.toLowerCase(Locale.ENGLISH)
                     .replace("uc/", "uc_component_");
             messageId = AppContextUtils.getContext().getResources().getIdentifier(
                     errorName, "string",
