@@ -27,6 +27,7 @@ import com.nd.sdp.android.opencourses.service.manager.OpenCourse2Manager;
 import com.nd.sdp.android.opencourses.view.my.MyCourseContainerActivity;
 import com.nd.sdp.android.opencourses.view.my.MyCourseContainerFragment;
 import com.nd.sdp.android.opencourses.view.sample.SampleTestActivity;
+import com.nd.sdp.android.opencourses.view.widget.LoadingAndTipView;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.sun.net.httpserver.HttpServer;
@@ -146,6 +147,14 @@ public class OpenCoursesTest {
             return tip[0] != null;
         });
         assertEquals(activity.getString(R.string.ele_oc_list_empty), tip[0]);
+    }
+
+    @Test
+    public void dismissTipViewHidesTheTip() {
+        LoadingAndTipView overlay = new LoadingAndTipView(app());
+        overlay.showTipView(R.drawable.ele_oc_course_empty, "none");
+        overlay.dismissTipView();
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 
     @Test

@@ -101,8 +101,8 @@ public class LoadingAndTipView extends RelativeLayout{
     }
 
     public void dismissTipView() {
-        // Sets the overlay visible, so it does not hide the tip.
-        setVisibility(VISIBLE);
+        // Hides the whole overlay, as dismissLoadingView does.
+        setVisibility(GONE);
         return;
     }
 
