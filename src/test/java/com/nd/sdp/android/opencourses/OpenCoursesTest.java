@@ -28,6 +28,7 @@ import com.nd.sdp.android.opencourses.view.my.MyCourseContainerActivity;
 import com.nd.sdp.android.opencourses.view.my.MyCourseContainerFragment;
 import com.nd.sdp.android.opencourses.view.sample.SampleTestActivity;
 import com.nd.sdp.android.opencourses.view.widget.LoadingAndTipView;
+import com.nd.sdp.android.opencourses.view.widget.SwipeRefreshLayoutPlus;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.sun.net.httpserver.HttpServer;
@@ -131,10 +132,13 @@ public class OpenCoursesTest {
         View first = pager.getChildAt(0);
         assertEquals(20 + 1, loadedRows(first));
         final RecyclerView rv = first.findViewById(R.id.rv_my_list);
+        SwipeRefreshLayoutPlus refresh = first.findViewById(R.id.srl_my_list);
         assertEquals("免费", text(rv.getChildAt(0), R.id.tv_price));
         assertEquals("19.00", text(rv.getChildAt(1), R.id.tv_price));
+        assertEquals(false, refresh.canChildScrollUp());
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> rv.getAdapter().getItemCount() == 23 + 1);
+        assertTrue(refresh.canChildScrollUp());
 
         pager.setCurrentItem(3);
         final String[] tip = new String[1];

@@ -133,12 +133,12 @@ public class SwipeRefreshLayoutPlus extends SwipeRefreshLayout{
 
     @Override
     public boolean canChildScrollUp() {
-        // Pull-to-refresh is blocked only while the given ScrollView can still scroll up; without
-        // one, the list target is never checked and refresh is always allowed.
+        // Pull-to-refresh is blocked while the given ScrollView, or without one the list target,
+        // can still scroll up.
         if (scrollview != null) {
             return ViewCompat.canScrollVertically(scrollview, -1);
         } else {
-            return false;
+            return mTarget != null && ViewCompat.canScrollVertically(mTarget, -1);
         }
     }
 }
