@@ -40,13 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import standin.StandInServer;
 
@@ -151,6 +154,33 @@ public class OpenCoursesTest {
             return tip[0] != null;
         });
         assertEquals(activity.getString(R.string.ele_oc_list_empty), tip[0]);
+    }
+
+    @Test
+    public void aLoadStoppedBeforeItsReplyStartsAgainOnStart() throws Exception {
+        final CountDownLatch stopped = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                stopped.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"total\": 1, \"items\": [{\"title\": \"a\"}]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty(StandInServer.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+            ActivityController<MyCourseContainerActivity> controller = Robolectric.buildActivity(MyCourseContainerActivity.class).setup().pause().stop();
+            stopped.countDown();
+            controller.restart().start().resume();
+            assertEquals(1 + 1, loadedRows(((ViewPager) controller.get().findViewById(R.id.vp_list)).getChildAt(0)));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

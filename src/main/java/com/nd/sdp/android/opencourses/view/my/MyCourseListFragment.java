@@ -46,6 +46,9 @@ public class MyCourseListFragment extends BaseOpenCourseFragment implements MyCo
 
 	private MyCourseListContract.Presenter mPresenter;
 
+	/* onStop取消了未完成的加载 */
+	private boolean mLoadCancelled;
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.ele_oc_my_list_fragment;
@@ -71,20 +74,35 @@ public class MyCourseListFragment extends BaseOpenCourseFragment implements MyCo
 	}
 
 	/**
+	 * A load that onStop cancelled, with its indicator still on, is started again here.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (mLoadCancelled) {
+			mLoadCancelled = false;
+			mPresenter.start();
+		}
+	}
+
+	/**
 	 * Unsubscribing in onStop keeps callbacks from reaching views that are no longer on screen;
-	 * start() is called again only from the retry tip.
+	 * onStart starts a load cancelled here again.
 	 */
 	@Override
 	public void onStop() {
 		super.onStop();
 		if (mPresenter != null) {
 			mPresenter.unSubscribe();
+			mLoadCancelled = mSwipeRefreshLayout.isRefreshing() || mSwipeRefreshLayout.isLoadingMore() || mLoadingAndTipView.getTvLoading().isShown();
 		}
 	}
 
 	private void intiPresenter() {
 		mPresenter = new MyCourseListPresenter(getDataLayer().getOpenCourse2Service(), this, SchedulerProvider.getInstance(), mStatus);
 		mPresenter.start();
+		// A new view's own load replaces one that onStop cancelled.
+		mLoadCancelled = false;
 	}
 
 	private void initView() {
