@@ -27,6 +27,8 @@ import com.nd.sdp.android.opencourses.service.manager.OpenCourse2Manager;
 import com.nd.sdp.android.opencourses.view.my.MyCourseContainerActivity;
 import com.nd.sdp.android.opencourses.view.my.MyCourseContainerFragment;
 import com.nd.sdp.android.opencourses.view.sample.SampleTestActivity;
+import com.nd.sdp.android.opencourses.view.widget.LoadingAndTipView;
+import com.nd.sdp.android.opencourses.view.widget.SwipeRefreshLayoutPlus;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.sun.net.httpserver.HttpServer;
@@ -38,13 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import standin.StandInServer;
 
@@ -130,10 +135,13 @@ public class OpenCoursesTest {
         View first = pager.getChildAt(0);
         assertEquals(20 + 1, loadedRows(first));
         final RecyclerView rv = first.findViewById(R.id.rv_my_list);
+        SwipeRefreshLayoutPlus refresh = first.findViewById(R.id.srl_my_list);
         assertEquals("免费", text(rv.getChildAt(0), R.id.tv_price));
         assertEquals("19.00", text(rv.getChildAt(1), R.id.tv_price));
+        assertEquals(false, refresh.canChildScrollUp());
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor(() -> rv.getAdapter().getItemCount() == 23 + 1);
+        assertTrue(refresh.canChildScrollUp());
 
         pager.setCurrentItem(3);
         final String[] tip = new String[1];
@@ -146,6 +154,41 @@ public class OpenCoursesTest {
             return tip[0] != null;
         });
         assertEquals(activity.getString(R.string.ele_oc_list_empty), tip[0]);
+    }
+
+    @Test
+    public void aLoadStoppedBeforeItsReplyStartsAgainOnStart() throws Exception {
+        final CountDownLatch stopped = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                stopped.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"total\": 1, \"items\": [{\"title\": \"a\"}]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty(StandInServer.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+            ActivityController<MyCourseContainerActivity> controller = Robolectric.buildActivity(MyCourseContainerActivity.class).setup().pause().stop();
+            stopped.countDown();
+            controller.restart().start().resume();
+            assertEquals(1 + 1, loadedRows(((ViewPager) controller.get().findViewById(R.id.vp_list)).getChildAt(0)));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void dismissTipViewHidesTheTip() {
+        LoadingAndTipView overlay = new LoadingAndTipView(app());
+        overlay.showTipView(R.drawable.ele_oc_course_empty, "none");
+        overlay.dismissTipView();
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 
     @Test
