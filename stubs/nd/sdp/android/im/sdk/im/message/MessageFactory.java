@@ -90,6 +90,11 @@ public final class MessageFactory {
             mMessage = new SDPMessageImpl("audio", info.md5);
         }
 
+        public AudioMd5Builder setIsBurn(boolean burn) {
+            mMessage.setBurn(burn);
+            return this;
+        }
+
         public ISDPMessage create() throws IMException {
             if (mMessage.getContent() == null || mMessage.getContent().isEmpty()) {
                 throw new IMException("no audio md5");

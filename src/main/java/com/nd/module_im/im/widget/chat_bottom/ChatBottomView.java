@@ -1076,7 +1076,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
 
         int at = Math.min(index + 1, text.length());
         edit.insert(at, atName);
-        edit.setSpan(new AtSpan(uid), Math.max(at - 1, 0), at - 1 + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        edit.setSpan(new AtSpan(uid), Math.max(at - 1, 0), at + atName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         inputEditText.setText(edit);
@@ -1204,7 +1204,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
                 }
 
                 if (quickReplyMessage == null) {
-                    quickReplyMessage = MessageFactory.createAudioMessageByMd5(info).create();
+                    quickReplyMessage = MessageFactory.createAudioMessageByMd5(info).setIsBurn(burnMode).create();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

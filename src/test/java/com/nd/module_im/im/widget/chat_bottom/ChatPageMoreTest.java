@@ -83,6 +83,11 @@ public class ChatPageMoreTest extends ChatPageBase {
         byte[] file = Files.readAllBytes(new File(audio.getContent()).toPath());
         assertEquals("#!AMR\n", new String(file, 0, 6, "US-ASCII"));
         assertEquals(6 + 100 * 32, file.length);
+        // a quick reply's audio whose local file is gone burns as well
+        bar.showQuickReply(null, "{\"md5\":\"abc\",\"path\":\"/nowhere.amr\"}", null);
+        awaitShown(view(R.id.lv_chat_quick_reply));
+        shadowOf((ListView) view(R.id.lv_chat_quick_reply)).performItemClick(0);
+        assertTrue(((SDPMessageImpl) conversation.getMessages().get(2)).isBurn());
         view(R.id.btn_set_mode_keyboard).performClick();
         assertEquals(View.VISIBLE, input.getVisibility());
         assertEquals(View.GONE, speak.getVisibility());

@@ -129,13 +129,13 @@ public class ChatPageTest extends ChatPageBase {
         view(R.id.btn_send).performClick();
         ISDPMessage message = conversation.getMessages().get(1);
         assertArrayEquals(new String[]{"10002", "10003"}, message.getHeader(MessageHeader_At.class).getAtUids());
-        // deleting part of a mention removes all of it (the span ends before the space)
+        // deleting part of a mention removes all of it, its trailing space too
         input.setText("");
         bar.atPosition = 0;
         input.getText().insert(0, "@");
         bar.atContact("10001");
         input.getText().delete(3, 4);
-        assertEquals(" ", input.getText().toString());
+        assertEquals("", input.getText().toString());
     }
 
     @Test
@@ -148,6 +148,13 @@ public class ChatPageTest extends ChatPageBase {
         assertEquals("hi all ", input.getText().toString());
         AtSpan[] spans = input.getText().getSpans(0, input.length(), AtSpan.class);
         assertEquals("all", spans[0].uid);
+        // the only '@' deleted while the picker is open, then a member picked
+        input.setText("");
+        input.append("@");
+        Intent picker = nextPicker();
+        input.setText("");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("uid", "10002"));
+        assertEquals("Bob ", input.getText().toString());
     }
 
     @Test
