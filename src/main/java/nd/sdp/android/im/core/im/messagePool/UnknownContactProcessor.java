@@ -173,6 +173,7 @@ public enum UnknownContactProcessor {
             runningIds.clear();
         }
         subscriptions.clear();
+        subscriptionMap.clear();
     }
 
     /**
