@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import com.nd.module_im.appFactoryComponent.IMComponent;
 import com.nd.module_im.common.singleton.AvatarManger;
 import com.nd.module_im.group.setting.activity.GroupSettingActivity;
 import com.nd.module_im.group.setting.activity.GroupSettingActivityLauncher;
+import com.nd.sdp.android.common.ui.avatar.loader.NDAvatarLoader;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
@@ -125,6 +127,28 @@ public class AvatarManagerTest {
             waitFor(view, PURPLE);
             view.setImageDrawable(null);
             controller.pause().resume();
+            waitFor(view, PURPLE);
+            // a view sized by its own width that has lost it is left alone on resume
+            ImageView own = imageView(controller.get());
+            NDAvatarLoader.with(controller.get()).uid(USER).into(own);
+            waitFor(own, PURPLE);
+            own.getLayoutParams().width = 0;
+            own.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().resume();
+        } finally {
+            AuthenticationManager.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void currentUsersAvatarShowsInAPlainActivity() throws Exception {
+        AuthenticationManager.getInstance().login("student", "student123", null, null, null);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+            ImageView view = new ImageView(activity);
+            activity.setContentView(view, new ViewGroup.LayoutParams(120, 120));
+            new MessageTypeAvatarManager().displayAvatar(USER, view, true);
             waitFor(view, PURPLE);
         } finally {
             AuthenticationManager.getInstance().logout();

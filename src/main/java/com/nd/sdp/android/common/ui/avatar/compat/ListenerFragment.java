@@ -1,21 +1,22 @@
 package com.nd.sdp.android.common.ui.avatar.compat;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.nd.sdp.imapp.fix.Hack;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Headless helper fragment that forwards its onResume to registered listeners.
  */
 public class ListenerFragment extends Fragment {
     /**
-     * A HashSet, so adding the same listener twice registers it once, and the call order is not
-     * defined.
+     * One listener per view, so a view registered again replaces its listener, and the call order
+     * is not defined.
      */
-    private Set<OnFragmentResume> mOnFragmentResumes = new HashSet<>();
+    private Map<View, OnFragmentResume> mOnFragmentResumes = new HashMap<>();
 
     public interface OnFragmentResume {
         void onResume();
@@ -27,15 +28,15 @@ public class ListenerFragment extends Fragment {
         }
     }
 
-    public void addOnFragmentResume(OnFragmentResume onFragmentResume) {
-        mOnFragmentResumes.add(onFragmentResume);
+    public void addOnFragmentResume(View view, OnFragmentResume onFragmentResume) {
+        mOnFragmentResumes.put(view, onFragmentResume);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Listeners are never removed; each one is called on every resume.
-        for (OnFragmentResume onFragmentResume : mOnFragmentResumes) {
+        // Each view's latest listener is called on every resume.
+        for (OnFragmentResume onFragmentResume : mOnFragmentResumes.values()) {
             onFragmentResume.onResume();
         }
     }

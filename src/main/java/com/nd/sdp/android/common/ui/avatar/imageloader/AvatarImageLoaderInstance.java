@@ -9,11 +9,11 @@ import com.nd.sdp.imapp.fix.Hack;
  * Process-wide holder of the image loader chosen by ManifestParser.
  */
 public class AvatarImageLoaderInstance {
-    private static AvatarImageLoaderInstance sAvatarImageLoaderInstance;
+    private static volatile AvatarImageLoaderInstance sAvatarImageLoaderInstance;
     private IAvatarImageLoader mAvatarImageLoader;
 
     public static AvatarImageLoaderInstance getInstance(Context context) {
-        // Double-checked locking without a volatile field.
+        // Double-checked locking on a volatile field.
         if(sAvatarImageLoaderInstance == null){
             synchronized (AvatarImageLoaderInstance.class){
                 if(sAvatarImageLoaderInstance == null){

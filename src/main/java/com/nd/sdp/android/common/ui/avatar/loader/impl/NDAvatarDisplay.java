@@ -158,8 +158,10 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
         // the URL and the uid is the signed-in user.
         if (UserAvatarUrlFactory.ID.equals(imageView.getTag(R.id.sdp_common_avatar_imageview_tag)) &&
                 mUid.equals(String.valueOf(UCManager.getInstance().getCurrentUserId()))) {
-            // Throws ClassCastException if the host activity is not a FragmentActivity.
-            FragmentActivity activity = (FragmentActivity) getActivityFromView(imageView);
+            // Only a support FragmentActivity can hold the listener fragment; in any other host the
+            // avatar is shown without the reload on resume.
+            Activity host = getActivityFromView(imageView);
+            FragmentActivity activity = host instanceof FragmentActivity ? (FragmentActivity) host : null;
             if (activity != null) {
                 ListenerFragment listenerFragment =
                         (ListenerFragment) activity.getSupportFragmentManager()
@@ -174,9 +176,9 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                             .commit();
                 }
 
-                // Every call registers another callback on the shared fragment, so each displayed
-                // view reloads on resume.
-                listenerFragment.addOnFragmentResume(new ListenerFragment.OnFragmentResume() {
+                // Each call registers the view's callback on the shared fragment, replacing the one
+                // an earlier call gave the same view, so each displayed view reloads on resume.
+                listenerFragment.addOnFragmentResume(imageView, new ListenerFragment.OnFragmentResume() {
                     {
                         if (Boolean.FALSE) {
                             System.out.println(Hack.class);
@@ -185,8 +187,11 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
 
                     @Override
                     public void onResume() {
-                        // Unlike the layout path, this does not check the width; with no forced
-                        // size and zero width, SizeUtils throws.
+                        // A view without a width (hidden or detached) and no forced size is
+                        // skipped, as SizeUtils rejects zero; a later resume reloads it.
+                        if (mForceSize <= 0 && imageView.getWidth() <= 0) {
+                            return;
+                        }
                         int size = mForceSize <= 0
                                 ? SizeUtils.getSizeFromWidth(imageView.getWidth()).getSize()
                                 : mForceSize;
