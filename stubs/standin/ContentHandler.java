@@ -1,4 +1,5 @@
-// Stand-in for the content service (cs.app.example) and its session service (cscommon.web.svc.example):
+// Stand-in for the content service (cs.app.example, downloads also at cdncs.app.example) and its session
+// service (cscommon.web.svc.example):
 // keeps uploaded files by service and path, gives files by dentry id to a session that may read them,
 // serves stored files (else the seeded ones in stubs/standin/cs/<service>/<path>) back under
 // static/<service>/<path>, and issues avatar upload sessions to the

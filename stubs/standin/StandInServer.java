@@ -71,6 +71,7 @@ public class StandInServer {
         register("zy-api.app.example", new HomeworkHandler());
         ContentHandler content = new ContentHandler();
         register("cs.app.example", content);
+        register("cdncs.app.example", content);
         register("cscommon.web.svc.example", content);
         register("aqapi.app.example/v0.93/organizations", new OrgHandler());
         UcHandler uc = new UcHandler();

@@ -74,11 +74,14 @@ public class UserAvatarDao {
         // Target object path is serverPath/realm/userid.jpg, with the realm part left out when
         // realm is empty, e.g. "/p/12.jpg" or "/p/r/12.jpg".
         String cspath = csserverpath + "/" + (TextUtils.isEmpty(realm) ? "" : (realm + "/")) + userid + ".jpg";
-        // A fixed temp file name, so concurrent uploads overwrite each other's bytes.
-        String filename = AppContextUtils.getContext().getCacheDir() + File.separator + "upload_tmp.jpg";
-        // A write failure here is only logged; the upload below still runs on whatever the file
-        // holds.
-        getFileFromBytes(isrc, filename);
+        // A temp file of this call's own, so concurrent uploads keep their own bytes; it is deleted
+        // after the upload.
+        String filename = AppContextUtils.getContext().getCacheDir() + File.separator + "upload_tmp_" + UUID.randomUUID() + ".jpg";
+        // When the bytes cannot be written, nothing is uploaded and the empty path is returned.
+        if (getFileFromBytes(isrc, filename) == null) {
+            new File(filename).delete();
+            return path;
+        }
 
         IGetSession csession = new IGetSession() {
             @Override
@@ -95,6 +98,8 @@ public class UserAvatarDao {
             }
         } catch (Exception e) {
             Logger.w(TAG, "setAvatar:" + e.getMessage());
+        } finally {
+            new File(filename).delete();
         }
         return path;
     }
@@ -121,10 +126,9 @@ public class UserAvatarDao {
      * @return 头像地址
      */
     private String getAvatar(final String envName, final long userId, final String realm, final int size){
-        // Both branches yield the same base placeholder, so the ContentDownBaseUrl argument has no
-        // effect on the result.
+        // The download base when the ContentDownBaseUrl argument is set, else the content base.
         String url = GlobalHttpConfig.getArgument("ContentDownBaseUrl") == null ?  "${ContentBaseUrl}":
-                "${ContentBaseUrl}";
+                "${ContentDownBaseUrl}";
         url = url + "static/" + envName + "/avatar/";
         return uniteUrl(url, userId, realm, size);
     }
@@ -289,7 +293,7 @@ public class UserAvatarDao {
      * 将对应的字节转化为文件
      * @param b    字节数据
      * @param outputFile    文件路径
-     * @return 转化好的文件
+     * @return 转化好的文件, null when the bytes could not be written
      */
     public static File getFileFromBytes(final byte[] b, final String outputFile) {
         File ret = null;
@@ -301,10 +305,12 @@ public class UserAvatarDao {
             stream = new BufferedOutputStream(fstream);
             stream.write(b);
         } catch (FileNotFoundException fnfe) {
+            ret = null;
             if(fnfe != null) {
                 Log.e(TAG, Log.getStackTraceString(fnfe));
             }
         } catch (IOException ioe) {
+            ret = null;
             if(ioe != null) {
                 Log.e(TAG, Log.getStackTraceString(ioe));
             }
@@ -315,6 +321,7 @@ public class UserAvatarDao {
                     // close below has no further effect.
                     stream.close();
                 } catch (IOException e) {
+                    ret = null;
                     if(e != null) {
                         Log.e(TAG, Log.getStackTraceString(e));
                     }

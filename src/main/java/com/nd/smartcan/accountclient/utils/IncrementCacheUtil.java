@@ -91,9 +91,11 @@ public final class IncrementCacheUtil {
 	 */
 	public static void triggerSynchronizeWithGzipFile(long orgId, Api api, DataSourceDefine dataSourceDefine, InputStream zipIn) throws IOException {
 		GZIPInputStream gzipStream = new GZIPInputStream(zipIn);
-		triggerSynchronize(orgId, api, dataSourceDefine, gzipStream);
-		
-		gzipStream.close();
+		try {
+			triggerSynchronize(orgId, api, dataSourceDefine, gzipStream);
+		} finally {
+			gzipStream.close();
+		}
 	}
 	
 	private static String readString(InputStream in, int len) throws IOException {

@@ -111,7 +111,7 @@ public class AvatarManagerTest {
         new MessageTypeAvatarManager().displayAvatar(USER, view, true);
         int[] colours = waitFor(view, PURPLE);
         assertEquals(Color.TRANSPARENT, colours[1]);
-        assertEquals("http://cs.app.example/v0.1/static/cscommon/avatar/10002/10002.jpg?size=80&ext=jpg",
+        assertEquals("http://cdncs.app.example/v0.1/static/cscommon/avatar/10002/10002.jpg?size=80&ext=jpg",
                 new MessageTypeAvatarManager().getDisplayUri(USER));
     }
 

@@ -177,7 +177,7 @@ public class AccountClientTest {
     @Test
     public void avatarUrlsAndTheManagerFollowTheSessionAndEnvironment() throws Exception {
         UserAvatarDao dao = new UserAvatarDao();
-        String base = "http://cs.app.example/v0.1/static/";
+        String base = "http://cdncs.app.example/v0.1/static/";
         assertEquals(base + "cscommon/avatar/7/7.jpg?size=80", dao.getAvatar(7, null, 80));
         assertEquals(base + "cscommon/avatar/7/r/7.jpg", dao.getAvatarInEnvAws(7, "r", 0));
         assertEquals("%2Fpreproduction_content_cscommon%2Favatar%2F7%2F7.jpg", dao.getRealAvatarInEnvPreProduct(7, null));
