@@ -20,7 +20,7 @@ public class ConfigManager implements IConfigManager {
 
     private static final String TAG = "ConfigManager";
 
-    private static final String GENERATE_PACKAGE = "com.nd.smartcan.appfactory.generate.G_";
+    private static final String GENERATED_CLASS_PREFIX = "com.nd.smartcan.appfactory.generate.G_";
 
     private final Map<String, Object> mAppConfig;
 
@@ -104,7 +104,7 @@ public class ConfigManager implements IConfigManager {
 
     private static Object newCreator(String name) {
         try {
-            return Class.forName(GENERATE_PACKAGE + name).newInstance();
+            return Class.forName(GENERATED_CLASS_PREFIX + name).newInstance();
         } catch (Exception e) {
             Logger.w(TAG, "no generated config " + name + ": " + e);
             return null;
