@@ -247,10 +247,10 @@ class LazyInitComponentBuilder {
             return;
         }
         final String comId = component.getId();
-        IResourceProtocol mIResourceProtocol = AppFactory.instance().getProtocolManager().getProtocol("cmp");
+        IResourceProtocol resourceProtocol = AppFactory.instance().getProtocolManager().getProtocol("cmp");
         final MapScriptable param =
 
-                ((ComponentManager) mIResourceProtocol).getLoginEventParam();
+                ((ComponentManager) resourceProtocol).getLoginEventParam();
         try {
             Logger.i(TAG, comId + "  " + "组件开始执行 " + "loginEvent---------begin--------");
             apfConfig.mTaskExecutor.execute(new Runnable() {
@@ -296,9 +296,9 @@ class LazyInitComponentBuilder {
         // Instantiates the entry class, then registers it under the namespace plus name id, so
         // later lookups find it.
         ComponentBase component = p.getComponentInstance(componentEntry.mEntryClass);
-        IResourceProtocol mIResourceProtocol = AppFactory.instance().getProtocolManager().getProtocol("cmp");
+        IResourceProtocol resourceProtocol = AppFactory.instance().getProtocolManager().getProtocol("cmp");
         String comId = ProtocolUtils.getComId(componentEntry.mNamespace, componentEntry.mName);
-        ((ComponentManager) mIResourceProtocol).registerComponent(comId, component);
+        ((ComponentManager) resourceProtocol).registerComponent(comId, component);
         return component;
     }
 
@@ -309,11 +309,11 @@ class LazyInitComponentBuilder {
      * return ComponentBase 组件
      */
     private static ComponentBase getInitComponent(String comId) {
-        IResourceProtocol mIResourceProtocol =
+        IResourceProtocol resourceProtocol =
                 AppFactory.instance().getProtocolManager().getProtocol("cmp");
         // Looks the component up without triggering its initialisation, so the check can't recurse
         // back into lazy loading.
-        return ((ComponentManager) mIResourceProtocol).getComponentWithoutInit(comId);
+        return ((ComponentManager) resourceProtocol).getComponentWithoutInit(comId);
     }
 
 }

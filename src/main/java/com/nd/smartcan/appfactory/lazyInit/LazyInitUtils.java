@@ -79,11 +79,11 @@ public class LazyInitUtils {
         if (ProtocolUtils.isEmpty(comId)){
             return false;
         }
-        IResourceProtocol mIResourceProtocol =
+        IResourceProtocol resourceProtocol =
                 AppFactory.instance().getProtocolManager().getProtocol("cmp");
         // Counts as initialised whenever the manager holds a component for this id; the lookup
         // must not create it.
-        ComponentBase componentBase = ((ComponentManager) mIResourceProtocol).getComponentWithoutInit(comId);
+        ComponentBase componentBase = ((ComponentManager) resourceProtocol).getComponentWithoutInit(comId);
         if (componentBase != null){
             return true;
         }
