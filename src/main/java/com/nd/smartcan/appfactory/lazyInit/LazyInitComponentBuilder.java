@@ -147,9 +147,9 @@ class LazyInitComponentBuilder {
         }
         Class cls = component.getClass();
         final String comId = component.getId();
-        boolean flag = ProtocolUtils.isOverrideComponentBase(cls, "beforeInitByAsyn");
-        Logger.i(TAG, comId + "  " + "beforeInitByAsyn" + " 是否有被重写 " + flag);
-        if (flag) {
+        boolean overridden = ProtocolUtils.isOverrideComponentBase(cls, "beforeInitByAsyn");
+        Logger.i(TAG, comId + "  " + "beforeInitByAsyn" + " 是否有被重写 " + overridden);
+        if (overridden) {
             try {
                 Logger.i(TAG, comId + "  " + "组件开始执行 " + "beforeInitByAsyn---------begin--------");
                 apfConfig.mTaskExecutor.execute(new Runnable() {
@@ -213,9 +213,9 @@ class LazyInitComponentBuilder {
         }
         Class cls = component.getClass();
         final String comId = component.getId();
-        boolean flag = ProtocolUtils.isOverrideComponentBase(cls, "afterInitByAsyn");
-        Logger.i(TAG, comId + "  " + "afterInitByAsyn" + " 是否有被重写 " + flag);
-        if (flag) {
+        boolean overridden = ProtocolUtils.isOverrideComponentBase(cls, "afterInitByAsyn");
+        Logger.i(TAG, comId + "  " + "afterInitByAsyn" + " 是否有被重写 " + overridden);
+        if (overridden) {
             try {
                 Logger.i(TAG, comId + "  " + "组件开始执行 " + "afterInitByAsync---------begin--------");
                 apfConfig.mTaskExecutor.execute(new Runnable() {
