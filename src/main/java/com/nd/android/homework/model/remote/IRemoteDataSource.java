@@ -47,49 +47,48 @@ import java.util.List;
  * CommandCallback passed last, so callers must not expect data when the method returns.
  */
 public interface IRemoteDataSource {
-    void getVersionConfigs(String systemSource, CommandCallback<VersionConfigResponse> callback);
+    void getVersionConfigs(String paramKey, CommandCallback<VersionConfigResponse> callback);
 
     void getServerTime(final CommandCallback<ServerTime> callback);
 
-    void getStudyClassworkStatistics(long classId, String subjectId, String studentId, final CommandCallback<StudyClassworkStatisticsResponse> callback) ;
+    void getStudyClassworkStatistics(long studentId, String subjectCode, String statTimeType, final CommandCallback<StudyClassworkStatisticsResponse> callback) ;
 
     /**
-     * Paged query. pageIndex and pageSize are passed through as given, so keep the paging
+     * Paged query. pageSize and pageNum are passed through as given, so keep the paging
      * convention consistent with the other paged methods in this interface.
      */
-    void getStudyClassworkStatisticsDetail(long classId, String subjectId, String studentId, int pageIndex, int pageSize, CommandCallback<StudyClassworkStatisticsDetailResponse> callback);
+    void getStudyClassworkStatisticsDetail(long studentId, String subjectCode, String statTimeType, int pageSize, int pageNum, CommandCallback<StudyClassworkStatisticsDetailResponse> callback);
 
     /**
-     * This is paged like the classwork detail query, with the same pageIndex and pageSize pair.
+     * This is paged like the classwork detail query, with the same pageSize and pageNum pair.
      */
-    void getStudyHomeworkStatisticsDetail(long classId, String subjectId, String studentId, int pageIndex, int pageSize, CommandCallback<StudyHomeworkStatisticsDetailResponse> callback);
+    void getStudyHomeworkStatisticsDetail(long studentId, String subjectCode, String statTimeType, int pageSize, int pageNum, CommandCallback<StudyHomeworkStatisticsDetailResponse> callback);
 
     void getTeacherHomeworkInfo(String homeworkId, CommandCallback<TeacherCorrectResponse> callback);
 
-    void getCorrectInfo(String homeworkId, String subjectId, CommandCallback<CorrectInfoResponse> callback);
+    void getCorrectInfo(String homeworkId, String versionName, CommandCallback<CorrectInfoResponse> callback);
 
-    void getQuestionList(String homeworkId, final long classId, CommandCallback<QuestionResponse> callback);
+    void getQuestionList(String homeworkId, final long finishTime, CommandCallback<QuestionResponse> callback);
 
     /**
      * The target id goes as a separate argument next to the request body, and the callback
      * receives a String.
      */
-    void commitAnnotations(String homewordId, CommitAnnotationsRequest request, CommandCallback<String> callback);
+    void commitAnnotations(String subCardDetailId, CommitAnnotationsRequest request, CommandCallback<String> callback);
 
     /**
-     * The subject id is an int here but a String in the statistics, classwork and revise methods.
+     * The native version is an int here but a String in getOfflineVersion.
      * Pass the type each signature asks for.
      */
-    void getHomeworkMenu(int subjectId, CommandCallback<NavigationResponse> callback);
+    void getHomeworkMenu(int nativeVersion, CommandCallback<NavigationResponse> callback);
 
     void getHomeworkMenuStatus(CommandCallback<NavigationStatusResponse> callback);
 
     /**
-     * This overload takes the homework id as an int, while most other methods here take it as a
-     * String. Convert the id before calling. The other overload takes the same data bundled in a
-     * CorrectDirectiveRequest.
+     * This overload takes one sub-card's id, status and correct mode. The other overload takes the
+     * same data bundled in a CorrectDirectiveRequest.
      */
-    void correctDirectives(final String studentId, final int answerType, final int homewordId, final CommandCallback<CorrectResultResponse> commandCallback);
+    void correctDirectives(final String subCardDetailId, final int status, final int correctMode, final CommandCallback<CorrectResultResponse> commandCallback);
 
     /**
      * This is the request-object form of the overload above. Both forms deliver a
@@ -101,65 +100,65 @@ public interface IRemoteDataSource {
      * This is paged the same way as the other detail lists. It delivers a ClassworkDetailSum, the
      * same type as getClassworkDetailList.
      */
-    void getClassworkWrongQuestionDetailList(long classId, String subjectId, String studentId, int pageIndex, int pageSize, final CommandCallback<ClassworkDetailSum> callback);
+    void getClassworkWrongQuestionDetailList(long studentId, String statTimeType, String subjectCode, int pageSize, int pageNum, final CommandCallback<ClassworkDetailSum> callback);
 
-    void getUserAction(int tp, CommandCallback<UserActionInfo> callback);
+    void getUserAction(int type, CommandCallback<UserActionInfo> callback);
 
     /**
      * This delivers a list. getTeachingMaterialAll takes no filter argument.
      */
-    void getTeachingMaterial(String solr, CommandCallback<List<TeachingMaterialItemSum>> callback);
+    void getTeachingMaterial(String path, CommandCallback<List<TeachingMaterialItemSum>> callback);
 
     void getTeachingMaterialAll(CommandCallback<List<TeachingMaterialItemSum>> callback);
 
     /**
-     * questionState and sourceType are plain Strings that filter the list. sortKey orders it.
-     * Paging follows pageIndex and pageSize.
+     * beginDate and endDate are plain Strings that bound the list.
+     * Paging follows pageSize and pageNum.
      */
-    void getClassworkDetailList(long classId, String subjectId, String sortKey, int pageIndex, int pageSize,String questionState,String sourceType, final CommandCallback<ClassworkDetailSum> callback);
+    void getClassworkDetailList(long studentId, String statTimeType, String subjectCode, int pageSize, int pageNum,String beginDate,String endDate, final CommandCallback<ClassworkDetailSum> callback);
 
-    void getHomeworkProgress(final long classId, final String subjectId, final String tagKey, final CommandCallback<HomeworkProgress> callback);
+    void getHomeworkProgress(final long studentId, final String date, final String subjectCode, final CommandCallback<HomeworkProgress> callback);
 
-    void getHomeworkQuestionDetailList(final String tagKey, final CommandCallback<QuestionSum> callback);
+    void getHomeworkQuestionDetailList(final String stuHomeworkId, final CommandCallback<QuestionSum> callback);
 
     /**
-     * nLimtit caps how many questions come back. pointIds is a single String, not a list.
+     * style is sent as the type of the questions. tMaterialId is a single String, not a list.
      */
-    void getSuitQuestion(final int nLimtit, final String pointIds, CommandCallback<SuitQuestionItemSum> callback);
+    void getSuitQuestion(final int style, final String tMaterialId, CommandCallback<SuitQuestionItemSum> callback);
 
-    void getTextbookInfo(String textbook_globalid, CommandCallback<TextbookItemSum> callback);
+    void getTextbookInfo(String category, CommandCallback<TextbookItemSum> callback);
 
-    void getTextbookChapterList(String textbook_globalid, CommandCallback<TextbookChapterItemSum> callback);
+    void getTextbookChapterList(String tMaterialId, CommandCallback<TextbookChapterItemSum> callback);
 
-    void getChapterQuestionNum(String textbook_globalid, String chapter_point_globalid, CommandCallback<ChapterQuestionNumItemSum> callback);
+    void getChapterQuestionNum(String tMaterialId, String chapterId, CommandCallback<ChapterQuestionNumItemSum> callback);
 
     void commitUserAction(UserActionCommitRequest event, CommandCallback<String> callback);
 
     /**
-     * The item id is separate from the request body. postAnswerResultSpeech takes the same
+     * The student homework id is separate from the request body. postAnswerResultSpeech takes the same
      * arguments and response type.
      */
-    void postAnswerResult(String itemId, AnswerResultRequest request, CommandCallback<AnswerResultResponse> callback);
+    void postAnswerResult(String stuHomeworkId, AnswerResultRequest request, CommandCallback<AnswerResultResponse> callback);
 
     /**
-     * This has the same shape as postAnswerResult: item id, AnswerResultRequest and
+     * This has the same shape as postAnswerResult: student homework id, AnswerResultRequest and
      * AnswerResultResponse.
      */
-    void postAnswerResultSpeech(String itemId, AnswerResultRequest request, CommandCallback<AnswerResultResponse> callback);
+    void postAnswerResultSpeech(String stuHomeworkId, AnswerResultRequest request, CommandCallback<AnswerResultResponse> callback);
 
-    void saveAnswer(String itemId,AnswerSaveRequest request, CommandCallback<String> callback);
+    void saveAnswer(String stuHomeworkId,AnswerSaveRequest request, CommandCallback<String> callback);
 
     void commitSmartQuestion(SmartQuestionCommitRequest commitRequest, CommandCallback<String> callback);
 
     // 改错--获取该人所有待复习的错题
-    void getReviseNumList(String subjectId, CommandCallback<ReviseSum> callback);
+    void getReviseNumList(String homeworkId, CommandCallback<ReviseSum> callback);
 
-    void getTodayHomeworkCorrectList(long classId, String subjectId, String timeSlot, final String studentId, String subjectCode, CommandCallback<HomeworkCorrectRateSum> callback);
+    void getTodayHomeworkCorrectList(long studentId, String beginDate, String endDate, final String statTimeType, String subjectCode, CommandCallback<HomeworkCorrectRateSum> callback);
     // 改错--获取该人近期的错题
-    void getWrongQuestionList(long classId, String subjectId, final String studentId,CommandCallback<QuestionSum> callback);
+    void getWrongQuestionList(long studentId, String statTimeType, final String subjectCode,CommandCallback<QuestionSum> callback);
 
     // 获取离线包的版本号
-    void getOfflineVersion(String exerciseType, String bookId,
+    void getOfflineVersion(String nativeVersion, String htmlVersion,
             CommandCallback<OfflineVersionWrapper> callback);
 
 
@@ -168,11 +167,11 @@ public interface IRemoteDataSource {
      *
      * @param status 0 表示隐藏答案,1表示发布答案.
      */
-    void putPublishAnswer(final String itemId, final int status, final CommandCallback<Void> callback);
+    void putPublishAnswer(final String homeworkId, final int status, final CommandCallback<Void> callback);
 
-    void getReachStandardObjectTypeList(String bookId, CommandCallback<List<ReachStandardObjectType>> callback);
+    void getReachStandardObjectTypeList(String subjectCode, CommandCallback<List<ReachStandardObjectType>> callback);
 
-    void getReachStandardObject(String bookId, String type, CommandCallback<ReachStandardObjectSum> callback);
+    void getReachStandardObject(String chapterId, String reachStandardObjTypeId, CommandCallback<ReachStandardObjectSum> callback);
 
     void changeSuitQuestion(String questionId, CommandCallback<SuitQuestionItem> callback);
 
@@ -180,18 +179,18 @@ public interface IRemoteDataSource {
     void deleteReachStandardObj(String objId, CommandCallback<String> callback);
 
     /**
-     * This works on every object under the given book id, not on a single object.
+     * This works on every object under the given type id, not on a single object.
      */
-    void deleteAllReachStandardObj(String bookId, CommandCallback<String> callback);
+    void deleteAllReachStandardObj(String reachStandardObjTypeId, CommandCallback<String> callback);
 
-    void changeDemandCondition(String bookId, ReachStandardDemandRequest request, CommandCallback<String> callback);
+    void changeDemandCondition(String reachStandardDemandId, ReachStandardDemandRequest request, CommandCallback<String> callback);
 
     /**
-     * This takes no arguments, so it does not name any book or object.
+     * This takes no arguments, so it does not name any type or object.
      */
     void getReachStandardPreview(CommandCallback<ReachStandardObjDetailSum> callback);
 
-    void getReachStandardStandardList(String bookId, CommandCallback<List<ReachStandardStandard>> callback);
+    void getReachStandardStandardList(String reachStandardObjTypeId, CommandCallback<List<ReachStandardStandard>> callback);
 
     /**
      * The callback receives a ReachStandardObjDetailSum, the same type as the preview call, rather
@@ -201,13 +200,13 @@ public interface IRemoteDataSource {
 
 
     /**
-     * This needs both the object id and the book id plus an int type, unlike
+     * This needs both the object id and the demand id plus an int mode, unlike
      * deleteReachStandardObj, which takes only the object id.
      */
-    void deleteReachStandardPreviewObj(String objId, String bookId, int type, CommandCallback<String> callback);
+    void deleteReachStandardPreviewObj(String objId, String reachStandardDemandId, int mode, CommandCallback<String> callback);
 
     /**
-     * The sort order travels in the request object. The book id is passed alongside it.
+     * The sort order travels in the request object. The teaching material id is passed alongside it.
      */
-    void commitSuitQuestionSort(SuitQuestionSortCommitRequest request, String bookId, CommandCallback<String> callback);
+    void commitSuitQuestionSort(SuitQuestionSortCommitRequest request, String tMaterialId, CommandCallback<String> callback);
 }
