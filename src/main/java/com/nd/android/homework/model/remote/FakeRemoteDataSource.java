@@ -94,7 +94,7 @@ public class FakeRemoteDataSource implements IRemoteDataSource {
     }
 
     @Override
-    public void getTeacherHomeworkInfo(String stuHomeworkId, CommandCallback<TeacherCorrectResponse> resultHandler) {
+    public void getTeacherHomeworkInfo(String homeworkId, CommandCallback<TeacherCorrectResponse> resultHandler) {
 
     }
 

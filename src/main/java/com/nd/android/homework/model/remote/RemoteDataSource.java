@@ -87,11 +87,11 @@ public class RemoteDataSource implements IRemoteDataSource {
     }
 
     @Override
-    public void getTeacherHomeworkInfo(final String stuHomeworkId, CommandCallback<TeacherCorrectResponse> callback) {
+    public void getTeacherHomeworkInfo(final String homeworkId, CommandCallback<TeacherCorrectResponse> callback) {
         run(new Callable<TeacherCorrectResponse>() {
             @Override
             public TeacherCorrectResponse call() throws DaoException {
-                return mNetApi.getTeacherHomeworkInfo(stuHomeworkId);
+                return mNetApi.getTeacherHomeworkInfo(homeworkId);
             }
         }, callback);
     }
