@@ -86,8 +86,7 @@ public abstract class BaseDao<T, ID> extends OrmDao<T, ID>  {
 
         // Removes every row of the entity's table and returns the count reported by TableUtils;
         // the helper is not null-checked here.
-        int result = TableUtils.clearTable(OrmHandler.getOrmDatabaseHelper().getConnectionSource(), cls);
-        return result;
+        return TableUtils.clearTable(OrmHandler.getOrmDatabaseHelper().getConnectionSource(), cls);
     }
 
 }
