@@ -58,26 +58,26 @@ public class BasicErrorHandler implements ErrorHandler {
                 Response response = err.getResponse();
                 // Stays null when there is no response or the body cannot be read as ErrorEntry;
                 // both cases fall through to OpenCoursesBizException.
-                ErrorEntry exception = null;
+                ErrorEntry errorEntry = null;
                 if (response != null) {
                     try {
-                        exception = (ErrorEntry) err.getBodyAs(ErrorEntry.class);
+                        errorEntry = (ErrorEntry) err.getBodyAs(ErrorEntry.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (exception != null) {
+                    if (errorEntry != null) {
                         /**
                          * WAF/INTERNAL_SERVER_ERROR，说明是waf包接口有问题
                          */
-                        if ("WAF/INTERNAL_SERVER_ERROR".equals(exception.getCode())) {
-                            String message = exception.getMessage();
+                        if ("WAF/INTERNAL_SERVER_ERROR".equals(errorEntry.getCode())) {
+                            String message = errorEntry.getMessage();
                             // A server message longer than 30 characters is replaced with the
                             // generic service error text; shorter ones are kept.
                             if (message != null && message.length() > 30) {
-                                exception.setMessage(AppContextUtil.getString(R.string.ele_oc_service_error));
+                                errorEntry.setMessage(AppContextUtil.getString(R.string.ele_oc_service_error));
                             }
                         }
-                        return new InternalServerException(exception);
+                        return new InternalServerException(errorEntry);
                     }
                 }
                 return new OpenCoursesBizException(err.getMessage());
