@@ -57,9 +57,9 @@ public class MyCourseListIntermediary implements RecyclerViewHeaderFooterAdapter
 
 	@Override
 	public void populateViewHolder(SimpleViewHolder viewHolder, int position) {
-		CourseResource CourseResource = getItem(position);
-		if (CourseResource != null) {
-			populateView(viewHolder, CourseResource);
+		CourseResource courseResource = getItem(position);
+		if (courseResource != null) {
+			populateView(viewHolder, courseResource);
 		}
 	}
 
