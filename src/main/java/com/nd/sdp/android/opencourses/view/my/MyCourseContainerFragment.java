@@ -80,9 +80,9 @@ public class MyCourseContainerFragment extends BaseOpenCourseFragment {
 		}
 
 		/* 将Tab位置转换为课程状态值 */
-		private int transformStatus(int status) {
+		private int transformStatus(int position) {
 			int id = 0;
-			switch (status) {
+			switch (position) {
 				case 0:
 					id = 1;
 					break;
