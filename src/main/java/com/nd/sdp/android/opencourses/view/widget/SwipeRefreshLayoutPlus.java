@@ -93,10 +93,8 @@ public class SwipeRefreshLayoutPlus extends SwipeRefreshLayout{
      * 判断是否为底部
      */
     private boolean isBottom() {
-        boolean isBottom;
         // Bottom means the target cannot scroll further down (direction 1).
-        isBottom = !(ViewCompat.canScrollVertically(mTarget, 1));
-        return isBottom;
+        return !(ViewCompat.canScrollVertically(mTarget, 1));
     }
 
     /**
