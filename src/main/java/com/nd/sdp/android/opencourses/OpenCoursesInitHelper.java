@@ -192,14 +192,14 @@ public class OpenCoursesInitHelper extends HermesAppHelper {
                 ECourseManager.cmp_pr_train="cmp://com.nd.sdp.component.prtraining/";
             }
             //培训读取环境
-            String openCourseHost=null;
-            openCourseHost=EleConfigPropertyUtils.getServerHost(component,KEY_PR_TRAIN,KEY_PR_TRAIN_BASE_HOST);
+            String prTrainHost=null;
+            prTrainHost=EleConfigPropertyUtils.getServerHost(component,KEY_PR_TRAIN,KEY_PR_TRAIN_BASE_HOST);
 
             //依然没有读出
-            if(openCourseHost==null || openCourseHost.trim().equals("")){
-                openCourseHost=DEFAULT_PR_URL_HOST;
+            if(prTrainHost==null || prTrainHost.trim().equals("")){
+                prTrainHost=DEFAULT_PR_URL_HOST;
             }
-            host=openCourseHost;
+            host=prTrainHost;
             // Uses the component's environment, whereas the search platform below uses the config
             // manager's environment.
             switch (componentBase.getEnvironment()) {
