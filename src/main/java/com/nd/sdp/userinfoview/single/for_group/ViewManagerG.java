@@ -8,6 +8,7 @@ import com.nd.ent.EntMapUtil;
 import com.nd.ent.EntStringUtil;
 import com.nd.ent.ILog;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.userinfoview.sdk.Const;
 import com.nd.sdp.userinfoview.sdk.IUIVSOperator;
 import com.nd.sdp.userinfoview.sdk.internal.di.InvalidDuration;
 import com.nd.sdp.userinfoview.sdk.internal.entity.DBUserInfo;
@@ -119,7 +120,7 @@ public final class ViewManagerG implements IViewManagerG {
         final long UPDATE_TIME = System.currentTimeMillis();
         /* 1、添加默认头像 */
         if (iRequest.getViewType() == 2 || iRequest.getViewType() == 6) {
-            DBUserInfo dbUserInfo = new DBUserInfo(null, 0, 0, CMP, UID, "AVATAR", null, null, null, iRequest.getDefaultAvatar().mSize, null, null, iRequest.getDefaultAvatar().mMask, false, false, UPDATE_TIME, null);
+            DBUserInfo dbUserInfo = new DBUserInfo(null, 0, Const.DataStatus.NO_CACHE, CMP, UID, DBUserInfo.TYPE_AVATAR, null, null, null, iRequest.getDefaultAvatar().mSize, null, null, iRequest.getDefaultAvatar().mMask, false, false, UPDATE_TIME, null);
             IParticle IParticle = getIParticle(iRequest, dbUserInfo);
             IParticle.setDbUserInfo(dbUserInfo);
             IParticleList.add(IParticle);
@@ -127,7 +128,7 @@ public final class ViewManagerG implements IViewManagerG {
         /* 2、添加默认昵称 */
         if (iRequest.getViewType() == 4 || iRequest.getViewType() == 6) {
             // An empty default nickname falls back to the uid as text, e.g. uid 1024 shows "1024".
-            DBUserInfo dbUserInfo = new DBUserInfo(null, 0, 0, CMP, UID, "NAME", EntStringUtil.isEmpty(iRequest.getDefaultNickname().mDefaultNickname) ? String.valueOf(UID) : iRequest.getDefaultNickname().mDefaultNickname, null, iRequest.getDefaultNickname().mFontSize, 0, iRequest.getDefaultNickname().mFontColor, iRequest.getDefaultNickname().mBgColor, null, false, false, UPDATE_TIME, null);
+            DBUserInfo dbUserInfo = new DBUserInfo(null, 0, Const.DataStatus.NO_CACHE, CMP, UID, DBUserInfo.TYPE_NAME, EntStringUtil.isEmpty(iRequest.getDefaultNickname().mDefaultNickname) ? String.valueOf(UID) : iRequest.getDefaultNickname().mDefaultNickname, null, iRequest.getDefaultNickname().mFontSize, 0, iRequest.getDefaultNickname().mFontColor, iRequest.getDefaultNickname().mBgColor, null, false, false, UPDATE_TIME, null);
             IParticle IParticle = getIParticle(iRequest, dbUserInfo);
             IParticle.setDbUserInfo(dbUserInfo);
             IParticleList.add(IParticle);
@@ -179,19 +180,19 @@ public final class ViewManagerG implements IViewManagerG {
         for (IRequest iRequest : iRequests) {
             // Status 1 stops handling for all remaining matches, not just this one, since it does
             // not vary per request.
-            if (DM_RSP.getDataStatus() == 1) {/* 不刷新 */
+            if (DM_RSP.getDataStatus() == Const.DataStatus.NO_REFRESH) {/* 不刷新 */
                 mILog.d(TAG, "onInfos cmp=" + cmp + ", uid=" + uid + ", ext=" + UIVSUtil.flat(ext) + "，status=NO REFRESH");
                 break;
             }
             ArrayList<IParticle> IParticleList = set(DM_RSP.getUserInfoItemList(), iRequest); /* 数据已打包完成 */
-            if (DM_RSP.getDataStatus() == 3) { /*　缓存过期 */
+            if (DM_RSP.getDataStatus() == Const.DataStatus.CACHE_EXPIRE) { /*　缓存过期 */
                 mILog.d(TAG, "onInfos cmp=" + cmp + ", uid=" + uid + ", ext=" + UIVSUtil.flat(ext) + "，status=DB CACHE EXPIRE");
                 postNoRefresh(iRequest);
                 // An empty result on an expired cache keeps the current view and abandons the
                 // remaining matched requests.
                 if (!IParticleList.isEmpty()) iRequest.ready(iRequest, IParticleList, iRequest.getUserInfoViews());
                 else break;
-            } else if(DM_RSP.getDataStatus() == 2){  /* 数据不过期 */
+            } else if(DM_RSP.getDataStatus() == Const.DataStatus.NORMAL){  /* 数据不过期 */
                 mILog.d(TAG, "onInfos cmp=" + cmp + ", uid=" + uid + ", ext=" + UIVSUtil.flat(ext) + "，status=NORMAL");
                 if (!IParticleList.isEmpty()) iRequest.ready(iRequest, IParticleList, iRequest.getUserInfoViews());
                 else break;

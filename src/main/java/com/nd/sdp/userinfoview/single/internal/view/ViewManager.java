@@ -11,6 +11,7 @@ import com.nd.ent.EntMapUtil;
 import com.nd.ent.EntStringUtil;
 import com.nd.ent.ILog;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.sdp.userinfoview.sdk.Const;
 import com.nd.sdp.userinfoview.sdk.IUIVSOperator;
 import com.nd.sdp.userinfoview.sdk.InfoKey;
 import com.nd.sdp.userinfoview.sdk.UIVException;
@@ -414,8 +415,8 @@ public final class ViewManager implements IUserInfoViewManagerInternal {
         ArrayList<RequestK> ks = mRequestKs.get(infoKey);
         // Data status 1 is never bound to views. Status 3 is bound and also starts a new request
         // with status 1, the expired case.
-        if (ks != null && dmUserInfo.getDataStatus() != 1) {
-            if (dmUserInfo.getDataStatus() == 3) {
+        if (ks != null && dmUserInfo.getDataStatus() != Const.DataStatus.NO_REFRESH) {
+            if (dmUserInfo.getDataStatus() == Const.DataStatus.CACHE_EXPIRE) {
                 // 重新发起请求
                 getIBuffer().postRequest(dmUserInfo.getComponentId(), dmUserInfo.getUid(), dmUserInfo.getExtraParam(), -1, 1);
             }
