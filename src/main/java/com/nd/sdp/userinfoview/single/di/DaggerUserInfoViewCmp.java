@@ -8,7 +8,7 @@ import com.nd.sdp.userinfoview.single.IUserInfoViewManager;
 import com.nd.sdp.userinfoview.single.for_group.IViewManagerG;
 import com.nd.sdp.userinfoview.single.for_group.ViewManagerG;
 import com.nd.sdp.userinfoview.single.for_group.ViewManagerG_MembersInjector;
-import com.nd.sdp.userinfoview.single.for_group.ViewManagerG_Module_VFactory;
+import com.nd.sdp.userinfoview.single.for_group.ViewManagerG_Module_ViewManagerGFactory;
 import com.nd.sdp.userinfoview.single.internal.buffer.IBuffer;
 import com.nd.sdp.userinfoview.single.internal.view.IUserInfoViewManagerInternal;
 import com.nd.sdp.userinfoview.single.internal.view.ViewManager;
@@ -67,7 +67,7 @@ final class DaggerUserInfoViewCmp implements UserInfoViewCmp {
         });
         managerProvider = ScopedProvider.create(ViewManager_Module_ManagerFactory.create(viewManagerModule));
         managerInternalProvider = ScopedProvider.create(ViewManager_Module_ManagerInternalFactory.create(viewManagerModule));
-        viewManagerGProvider = ScopedProvider.create(ViewManagerG_Module_VFactory.create(viewManagerGModule));
+        viewManagerGProvider = ScopedProvider.create(ViewManagerG_Module_ViewManagerGFactory.create(viewManagerGModule));
         Provider<IBuffer> bufferProvider = ScopedProvider.create(new dagger.internal.Factory<IBuffer>() {
             @Override
             public IBuffer get() {

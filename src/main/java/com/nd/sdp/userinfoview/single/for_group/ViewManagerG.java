@@ -279,7 +279,7 @@ public final class ViewManagerG implements IViewManagerG {
             }
         }
 
-        @Provides @Singleton IViewManagerG v() {
+        @Provides @Singleton IViewManagerG viewManagerG() {
             return new ViewManagerG();
         }
     }

@@ -4,10 +4,10 @@ import com.nd.sdp.imapp.fix.Hack;
 
 import dagger.internal.Factory;
 
-public final class ViewManagerG_Module_VFactory implements Factory<IViewManagerG> {
+public final class ViewManagerG_Module_ViewManagerGFactory implements Factory<IViewManagerG> {
   private final ViewManagerG.Module module;
 
-  public ViewManagerG_Module_VFactory(ViewManagerG.Module module) {
+  public ViewManagerG_Module_ViewManagerGFactory(ViewManagerG.Module module) {
     assert module != null;
     this.module = module;
     if (Boolean.FALSE) {
@@ -17,7 +17,7 @@ public final class ViewManagerG_Module_VFactory implements Factory<IViewManagerG
 
   @Override
   public IViewManagerG get() {
-    IViewManagerG provided = module.v();
+    IViewManagerG provided = module.viewManagerG();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -25,6 +25,6 @@ public final class ViewManagerG_Module_VFactory implements Factory<IViewManagerG
   }
 
   public static Factory<IViewManagerG> create(ViewManagerG.Module module) {
-    return new ViewManagerG_Module_VFactory(module);
+    return new ViewManagerG_Module_ViewManagerGFactory(module);
   }
 }
