@@ -119,17 +119,17 @@ public class UserAvatarDao {
 
     /**
      * 获取指定服务名下的用户头像地址
-     * @param envName 头像服务名
+     * @param avatarServerName 头像服务名
      * @param userId  用户ID
      * @param realm   域
      * @param size    尺寸
      * @return 头像地址
      */
-    private String getAvatar(final String envName, final long userId, final String realm, final int size){
+    private String getAvatar(final String avatarServerName, final long userId, final String realm, final int size){
         // The download base when the ContentDownBaseUrl argument is set, else the content base.
         String url = GlobalHttpConfig.getArgument("ContentDownBaseUrl") == null ?  "${ContentBaseUrl}":
                 "${ContentDownBaseUrl}";
-        url = url + "static/" + envName + "/avatar/";
+        url = url + "static/" + avatarServerName + "/avatar/";
         return uniteUrl(url, userId, realm, size);
     }
 
