@@ -178,9 +178,9 @@ public final class OrganizationIncrementCacheDao extends CacheDao<Organization> 
      */
     private void deleteFile(final String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
-            File orgNodeFile = new File(filePath);
-            if (orgNodeFile.exists()) {
-                orgNodeFile.delete();
+            File file = new File(filePath);
+            if (file.exists()) {
+                file.delete();
             }
         }
     }
