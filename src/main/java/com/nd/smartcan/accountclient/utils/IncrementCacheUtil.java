@@ -102,7 +102,7 @@ public final class IncrementCacheUtil {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// Copies at most len bytes; a short stream yields a shorter string rather than an error.
 		IOUtils.copyLarge(in, bytes, 0, len);
-		return new String(bytes.toString("UTF-8"));
+		return bytes.toString("UTF-8");
 	}
 
 	/**
