@@ -1,4 +1,4 @@
-// Stand-in for the user-centre SDK (sign-in is not rebuilt): a plain client of the user-centre
+// Stand-in for the user-centre SDK: a plain client of the user-centre
 // server. It holds the signed-in sessions (the current one gives the current uid), signs requests
 // with the session's MAC key, and drops a session whose token the server refuses, telling its
 // listener. Requests go through StandInServer.url, so the setting points them at this machine.
