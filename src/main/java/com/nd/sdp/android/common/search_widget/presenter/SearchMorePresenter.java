@@ -141,7 +141,7 @@ public class SearchMorePresenter<T> extends BaseSearchPresenter<T> implements Se
             return;
         }
         // A first page of 20 or more items is taken as a sign that more may exist.
-        if (result.getData().size() >= 20) {
+        if (result.getData().size() >= SearchMapper.FIRST_PAGE_COUNT) {
             view.showLoadMore();
         }
     }
