@@ -170,8 +170,7 @@ public class NDAvatarLoader<T extends NDAvatarLoader> {
      * image.
      */
     protected static void forceInvalidateCache(Context context, String uId, UrlFactory urlFactory) {
-        CsManager.CS_FILE_SIZE[] values = CsManager.CS_FILE_SIZE.values();
-        for (CsManager.CS_FILE_SIZE value : values) {
+        for (CsManager.CS_FILE_SIZE value : CsManager.CS_FILE_SIZE.values()) {
             String url = urlFactory.getUrl(uId, value.getSize());
             AvatarImageLoaderInstance.getInstance(context).getAvatarImageLoader().invalidCache(url);
         }
