@@ -1030,8 +1030,8 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
 
                 hideSoftInput();
 
-                // 10111 is the request code the hosting activity receives with the picker result.
-                GroupMemberAtActivity.startActivity(StyleUtils.contextThemeWrapperToActivity(getContext()), StringUtils.getLong(gid), 10111);
+                // REQUEST_AT is the request code the hosting activity receives with the picker result.
+                GroupMemberAtActivity.startActivity(StyleUtils.contextThemeWrapperToActivity(getContext()), StringUtils.getLong(gid), ChatFragment.REQUEST_AT);
 
             }
         }
