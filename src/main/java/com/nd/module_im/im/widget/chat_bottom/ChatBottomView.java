@@ -412,8 +412,8 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
     }
 
     @NonNull
-    final void setSpeakButtonBackground(int normal) {
-        Drawable drawable = PartialSkinUtils.getDrawable(getContext(), ThemeUtils.getAttrResourceId(getContext(), normal));
+    final void setSpeakButtonBackground(int attr) {
+        Drawable drawable = PartialSkinUtils.getDrawable(getContext(), ThemeUtils.getAttrResourceId(getContext(), attr));
         pressToSpeakButton.setBackgroundDrawable(drawable);
     }
 
