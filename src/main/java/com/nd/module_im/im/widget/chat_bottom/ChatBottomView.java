@@ -891,10 +891,9 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
             blinkCode = previewEffectType.getValue();
         }
         //普通消息不做trim处理
-        final String msgContent = content.toString();
         // Normal messages keep their leading and trailing whitespace; effect messages are trimmed
         // before sending.
-        ISDPMessage txtMsg = MessageFactory.createTextMessage(blinkCode == EffectType.NORMAL.getValue() ? msgContent : msgContent.trim()).setIsBurn(burnMode).setBlinkCode(blinkCode).create();
+        ISDPMessage txtMsg = MessageFactory.createTextMessage(blinkCode == EffectType.NORMAL.getValue() ? message : message.trim()).setIsBurn(burnMode).setBlinkCode(blinkCode).create();
 
 
         String[] atUids = getAtUids(content);
