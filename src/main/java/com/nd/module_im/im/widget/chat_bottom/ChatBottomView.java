@@ -371,7 +371,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         Spring spring = springSystem.createSpring();
         SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(10, 5);
         spring.setSpringConfig(springConfig);
-        spring.addListener(new SpringEndListener(ChatBottomView.this, views));
+        spring.addListener(new SpringScaleListener(ChatBottomView.this, views));
         spring.setEndValue(1);
     }
 

@@ -8,12 +8,12 @@ import com.facebook.rebound.Spring;
 /**
  * Scales the views with the spring, from nothing to full size.
  */
-final class SpringEndListener extends SimpleSpringListener {
+final class SpringScaleListener extends SimpleSpringListener {
 
     private final ChatBottomView view;
     private final View[] views;
 
-    SpringEndListener(ChatBottomView view, View[] views) {
+    SpringScaleListener(ChatBottomView view, View[] views) {
         this.view = view;
         this.views = views;
     }
