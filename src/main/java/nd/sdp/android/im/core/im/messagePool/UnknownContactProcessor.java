@@ -158,9 +158,9 @@ public enum UnknownContactProcessor {
         }
     }
 
-    private boolean isRunning(String uid) {
+    private boolean isRunning(String conversationId) {
         synchronized (runningIds) {
-            return runningIds.contains(uid);
+            return runningIds.contains(conversationId);
         }
     }
 
