@@ -122,7 +122,7 @@ public abstract class AbstractAvatarManager implements IAvatarManager {
 	}
 
 	@Override
-	public void clickAvatar(Context activity, String uid, Bundle fileSize) {
+	public void clickAvatar(Context activity, String uid, Bundle bundle) {
 	}
 
 	/**
