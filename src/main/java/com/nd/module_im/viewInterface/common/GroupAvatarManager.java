@@ -36,7 +36,7 @@ public class GroupAvatarManager extends AbstractAvatarManager {
 		if (gId == 0) {
 			ToastUtils.display(context, "error gid:" + uid);
 		} else {
-			GroupSettingActivityLauncher.start((Context) StyleUtils.contextThemeWrapperToActivity(context), gId);
+			GroupSettingActivityLauncher.start(StyleUtils.contextThemeWrapperToActivity(context), gId);
 		}
 	}
 
