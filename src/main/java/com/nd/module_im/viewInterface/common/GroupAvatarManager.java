@@ -51,15 +51,13 @@ public class GroupAvatarManager extends AbstractAvatarManager {
 
 	@Override
 	public String getDisplayUri(String uid, CS_FILE_SIZE size) {
-		String result = null;
 		String sizeString = null;
 		if (size != null) {
 			sizeString = size.toString();
 		}
 		// Unlike the agent path, an empty uid is not caught here; it is passed straight to the
 		// path lookup.
-		result = CsManager.getRealUrl(null, GroupFactory.getGroupAvatarPath(uid), null, sizeString, null, null, null);
-		return result;
+		return CsManager.getRealUrl(null, GroupFactory.getGroupAvatarPath(uid), null, sizeString, null, null, null);
 	}
 
 	@Override
