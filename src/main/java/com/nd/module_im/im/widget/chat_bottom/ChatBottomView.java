@@ -371,7 +371,7 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
         Spring spring = springSystem.createSpring();
         SpringConfig springConfig = SpringConfig.fromOrigamiTensionAndFriction(10, 5);
         spring.setSpringConfig(springConfig);
-        spring.addListener(new SpringEndListener(ChatBottomView.this, views));
+        spring.addListener(new SpringScaleListener(ChatBottomView.this, views));
         spring.setEndValue(1);
     }
 
@@ -412,8 +412,8 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
     }
 
     @NonNull
-    final void setSpeakButtonBackground(int normal) {
-        Drawable drawable = PartialSkinUtils.getDrawable(getContext(), ThemeUtils.getAttrResourceId(getContext(), normal));
+    final void setSpeakButtonBackground(int attr) {
+        Drawable drawable = PartialSkinUtils.getDrawable(getContext(), ThemeUtils.getAttrResourceId(getContext(), attr));
         pressToSpeakButton.setBackgroundDrawable(drawable);
     }
 
@@ -891,10 +891,9 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
             blinkCode = previewEffectType.getValue();
         }
         //普通消息不做trim处理
-        final String msgContent = content.toString();
         // Normal messages keep their leading and trailing whitespace; effect messages are trimmed
         // before sending.
-        ISDPMessage txtMsg = MessageFactory.createTextMessage(blinkCode == EffectType.NORMAL.getValue() ? msgContent : msgContent.trim()).setIsBurn(burnMode).setBlinkCode(blinkCode).create();
+        ISDPMessage txtMsg = MessageFactory.createTextMessage(blinkCode == EffectType.NORMAL.getValue() ? message : message.trim()).setIsBurn(burnMode).setBlinkCode(blinkCode).create();
 
 
         String[] atUids = getAtUids(content);
@@ -1030,8 +1029,8 @@ public class ChatBottomView extends LinearLayout implements View.OnClickListener
 
                 hideSoftInput();
 
-                // 10111 is the request code the hosting activity receives with the picker result.
-                GroupMemberAtActivity.startActivity(StyleUtils.contextThemeWrapperToActivity(getContext()), StringUtils.getLong(gid), 10111);
+                // REQUEST_AT is the request code the hosting activity receives with the picker result.
+                GroupMemberAtActivity.startActivity(StyleUtils.contextThemeWrapperToActivity(getContext()), StringUtils.getLong(gid), ChatFragment.REQUEST_AT);
 
             }
         }
